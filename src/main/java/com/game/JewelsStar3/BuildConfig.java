@@ -1,0 +1,5 @@
+package com.game.JewelsStar3;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
