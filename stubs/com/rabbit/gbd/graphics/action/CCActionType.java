@@ -1,0 +1,7 @@
+// Stands in for the com.rabbit.gbd engine: the screen actions CCCanvas.startAction runs.
+package com.rabbit.gbd.graphics.action;
+
+public enum CCActionType {
+	FadeInFromBlack,
+	FadeOutToBlack
+}
