@@ -5,13 +5,14 @@ package com.game.JewelsStar3.Data;
  * stage and 80 + stage). The levels below also serve CCDataA_BTBL (world D) and CCDataA_CTBL
  * (world E).
  *
- * A level is ten map rows of eight cells and a parameter row. Each level has the same 6 x 6 field,
- * rows 2 to 7 and columns 1 to 6. A cell holds its layer, 0 for no cell and 1 to 4 for a floor
- * (each clear on a floor above 1 takes it down one), ORed with CCDataTTBL's attribute flags. The parameter
- * row (CCExec_Scr.InitPara) holds the play type at 0, the condition at 4 (1 moves, 2 time), the
- * moves or the packed time at 5 (bytes: prize time delay from, to, then minutes and seconds in
- * BCD), the jewel count at 6, the three score stars at 7 to 9, three obstacle pairs at 10 to 15
- * (type, delay bytes from and to in new jewels) and the tasks at 16 to 18. From 19 on it holds the
+ * A level is ten map rows of eight cells and a parameter row. Every level has the same 6 x 6
+ * field, rows 2 to 7 and columns 1 to 6 (the fall level lacks the top four cells of column 3). A
+ * cell holds its layer, 0 for no cell and 1 to 4 for a floor (each clear on a floor above 1 takes
+ * it down one), ORed with CCDataTTBL's attribute flags. The parameter row (CCExec_Scr.InitPara)
+ * holds the play type at 0, the condition at 4 (1 moves, 2 time), the moves or the packed time at
+ * 5 (bytes: time prize delay from and to in new jewels, then minutes and seconds in BCD), the
+ * jewel count at 6, the three score stars at 7 to 9, three obstacle pairs at 10 to 15 (type,
+ * then delay bytes from and to in new jewels) and the tasks at 16 to 18. From 19 on it holds the
  * play type's own entries: CCMode_Fall reads up to 50, CCMode_Clone up to 32 and CCMode_Task 22,
  * 25 or 28 entries.
  *
@@ -76,26 +77,26 @@ public class CCDataA_ATBL {
 	};
 
 	/**
-	 * Scene clear, 2:00 (a time prize every 10 to 20 new jewels), with ice of one, two and three
+	 * Scene clear, 2:30 (a time prize every 10 to 20 new jewels), with ice of one, two and three
 	 * hits. Won by clearing jewels on the raised cells until all are at layer 1: once each on the
-	 * two layer 2 cells, twice on (5,3), three times on (7,4).
+	 * two layer 2 cells, twice on (5,3), three times on (4,4).
 	 */
 	private static final int[][] LevelIce = {
 		{ 0, 0, 0, 0, 0, 0, 0, 0 },
 		{ 0, 0, 0, 0, 0, 0, 0, 0 },
 		{ 0, 1, 1, 1, 1, 2, 1, 0 },
 		{ 0, 1, 1 | CCDataTTBL.M_ICE2, 1, 1, 1, 1, 0 },
-		{ 0, 1, 1, 1, 1, 2, 1, 0 },
+		{ 0, 1, 1, 1, 4, 2, 1, 0 },
 		{ 0, 1, 1, 3, 1, 1 | CCDataTTBL.M_ICE1, 1, 0 },
 		{ 0, 1, 1 | CCDataTTBL.M_ICE3, 1, 1, 1, 1, 0 },
-		{ 0, 1, 1, 1, 4, 1, 1, 0 },
+		{ 0, 1, 1, 1, 1, 1, 1, 0 },
 		{ 0, 0, 0, 0, 0, 0, 0, 0 },
 		{ 0, 0, 0, 0, 0, 0, 0, 0 },
-		{ CCData.PLAY_SCR, 0, 0, 0, CCData.CONDI_TIME, 0x0A140200, 5, 300, 600, 900, 0, 0, 0, 0, 0, 0, CCData.TASK_BLOCK, 0, 0 },
+		{ CCData.PLAY_SCR, 0, 0, 0, CCData.CONDI_TIME, 0x0A140230, 5, 300, 600, 900, 0, 0, 0, 0, 0, 0, CCData.TASK_BLOCK, 0, 0 },
 	};
 
 	/**
-	 * Scene clear, 20 moves, with walls in the bottom corners and stones of one, two and three
+	 * Scene clear, 30 moves, with walls in the bottom corners and stones of one, two and three
 	 * hits in the bottom row. Won by one match over each of the four layer 2 cells.
 	 */
 	private static final int[][] LevelStone = {
@@ -109,7 +110,7 @@ public class CCDataA_ATBL {
 		{ 0, 1 | CCDataTTBL.M_WALL, 1 | CCDataTTBL.M_STONE1, 1 | CCDataTTBL.M_STONE2, 1, 1 | CCDataTTBL.M_STONE3, 1 | CCDataTTBL.M_WALL, 0 },
 		{ 0, 0, 0, 0, 0, 0, 0, 0 },
 		{ 0, 0, 0, 0, 0, 0, 0, 0 },
-		{ CCData.PLAY_SCR, 0, 0, 0, CCData.CONDI_MOVE, 20, 5, 300, 600, 900, 0, 0, 0, 0, 0, 0, CCData.TASK_BLOCK, 0, 0 },
+		{ CCData.PLAY_SCR, 0, 0, 0, CCData.CONDI_MOVE, 30, 5, 300, 600, 900, 0, 0, 0, 0, 0, 0, CCData.TASK_BLOCK, 0, 0 },
 	};
 
 	/**
@@ -150,7 +151,7 @@ public class CCDataA_ATBL {
 	};
 
 	/**
-	 * Clone, 30 moves: make the pattern 3 times (20), the pattern being three of the first jewel
+	 * Clone, 40 moves: make the pattern 3 times (20), the pattern being three of the first jewel
 	 * type in a row (21 to 32, 3 rows of 4; 19 is not read). Any line of three of that type along
 	 * a row counts.
 	 */
@@ -165,27 +166,29 @@ public class CCDataA_ATBL {
 		{ 0, 1, 1, 1, 1, 1, 1, 0 },
 		{ 0, 0, 0, 0, 0, 0, 0, 0 },
 		{ 0, 0, 0, 0, 0, 0, 0, 0 },
-		{ CCData.PLAY_CLONE, 0, 0, 0, CCData.CONDI_MOVE, 30, 5, 300, 600, 900, 0, 0, 0, 0, 0, 0, CCData.TASK_CLONERES, 0, 0, 0, 3, 1, 1, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0 },
+		{ CCData.PLAY_CLONE, 0, 0, 0, CCData.CONDI_MOVE, 40, 5, 300, 600, 900, 0, 0, 0, 0, 0, 0, CCData.TASK_CLONERES, 0, 0, 0, 3, 1, 1, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0 },
 	};
 
 	/**
-	 * Fall, 30 moves: bring articles A, B and C, one each, out at the bottom (19 to 24: type,
-	 * count). Columns 2 and 5 start with an article on top (27 to 34); new ones come in columns 1
-	 * to 6 every 4 to 8 new jewels while fewer than two are on the board (25, 26, 35 to 42); all
-	 * six columns let them out (43 to 50). Each article leaves after about five matches under it.
+	 * Fall, 40 moves, 3 jewels (the fewer kinds, the more matches): bring articles A, B and C, one
+	 * each, out at the bottom (19 to 24: type, count). Column 3 has only its two bottom cells; its
+	 * top jewel starts as an article (27 to 34), and the others come down the same column once 4 to
+	 * 8 new jewels have been made and fewer than two are on the board (25, 26, 35 to 42). All six
+	 * columns let them out (43 to 50). An article in column 3 leaves after a match or two along the
+	 * bottom rows under it.
 	 */
 	private static final int[][] LevelFall = {
 		{ 0, 0, 0, 0, 0, 0, 0, 0 },
 		{ 0, 0, 0, 0, 0, 0, 0, 0 },
-		{ 0, 1, 1, 1, 1, 1, 1, 0 },
-		{ 0, 1, 1, 1, 1, 1, 1, 0 },
-		{ 0, 1, 1, 1, 1, 1, 1, 0 },
-		{ 0, 1, 1, 1, 1, 1, 1, 0 },
+		{ 0, 1, 1, 0, 1, 1, 1, 0 },
+		{ 0, 1, 1, 0, 1, 1, 1, 0 },
+		{ 0, 1, 1, 0, 1, 1, 1, 0 },
+		{ 0, 1, 1, 0, 1, 1, 1, 0 },
 		{ 0, 1, 1, 1, 1, 1, 1, 0 },
 		{ 0, 1, 1, 1, 1, 1, 1, 0 },
 		{ 0, 0, 0, 0, 0, 0, 0, 0 },
 		{ 0, 0, 0, 0, 0, 0, 0, 0 },
-		{ CCData.PLAY_FALL, 0, 0, 0, CCData.CONDI_MOVE, 30, 5, 300, 600, 900, 0, 0, 0, 0, 0, 0, CCData.TASK_FALLRES, 0, 0, CCDataTTBL.T_ARTICLEA, 1, CCDataTTBL.T_ARTICLEB, 1, CCDataTTBL.T_ARTICLEC, 1, 4, 8, 0, 0, 1, 0, 0, 1, 0, 0, 0, 1, 1, 1, 1, 1, 1, 0, 0, 1, 1, 1, 1, 1, 1, 0 },
+		{ CCData.PLAY_FALL, 0, 0, 0, CCData.CONDI_MOVE, 40, 3, 300, 600, 900, 0, 0, 0, 0, 0, 0, CCData.TASK_FALLRES, 0, 0, CCDataTTBL.T_ARTICLEA, 1, CCDataTTBL.T_ARTICLEB, 1, CCDataTTBL.T_ARTICLEC, 1, 4, 8, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 0 },
 	};
 
 	/**

@@ -81,7 +81,8 @@ public class CCDataB_ATBL {
 	};
 
 	/**
-	 * Stones on three layer 2 cells of the bottom row, which open once the stone is gone, and two plain layer 2 cells.
+	 * Stones on three layer 2 cells of the bottom row, which open once the stone is gone, and two
+	 * plain layer 2 cells.
 	 */
 	private static final int[][] LevelStarStone = {
 		{ 0, 0, 0, 0, 0, 0, 0, 0 },
@@ -102,7 +103,7 @@ public class CCDataB_ATBL {
 	 * 0, 1, 4 and 6 fall on LevelStarA, 20 on LevelStarIce, 40 on LevelStarLock and 60 on
 	 * LevelStarStone.
 	 */
-	public static final int[][][] LevelOrderTBL = {
+	private static final int[][][] LevelOrderTBL = {
 		LevelStarA, LevelStarA, LevelStarB, LevelStarB, LevelStarA, LevelStarStone,
 		LevelStarA, LevelStarLock, LevelStarB, LevelStarIce, LevelStarB,
 	};

@@ -6,13 +6,13 @@ package com.game.JewelsStar3.Data;
  * 5, 4 prop, 5 stone, 6 fall, 7 ice, 8 row clearer, 9 clone, 10 lock, 11 ink bomb, 12 mucus, 13
  * ghost.
  *
- * The boards are 10 rows of 8 cells [row][col] over the 6 x 6 field (rows 2-7, columns 1-6) that
- * every level has; CCExec_Init lays them out in place of random jewels while a tip is on. 1 to 5
- * are jewels A to E, 8 a magic gem, 10 article A; 0 is outside the field or on a cell with no
- * jewel (stone, wall, mucus). No board has a line of three at the start; the tip's swap makes the
- * line it is about. The props boards give CCJewels props: 2 ink bomb, 4 vertical line clearer, 5
- * magic. Stones, ice, locks, mucus and the ghost come from the level the tip is shown on
- * (CCDataA_ATBL).
+ * The boards are 10 rows of 8 cells [row][col] over the 6 x 6 field of the levels (rows 2-7,
+ * columns 1-6); CCExec_Init lays them out in place of random jewels while a tip is on. 1 to 5 are
+ * jewels A to E, 8 a magic gem, 10 article A; 0 is where the level has no jewel (outside the
+ * field, stone, wall, mucus). No board has a line of three at the start, and the tip's swap makes
+ * the line it is about. The props boards give CCJewels props: 2 ink bomb, 4 vertical line
+ * clearer, 5 magic. Stones, ice, locks, mucus and the ghost come from the level the tip is shown
+ * on (CCDataA_ATBL).
  */
 public class CCHelpTBL {
 	/** Swap C at (3,4) down with (4,4): C C C along row 3. */
@@ -43,7 +43,7 @@ public class CCHelpTBL {
 		{ 0, 0, 0, 0, 0, 0, 0, 0 },
 	};
 
-	/** Swap A at (3,5) left into (3,4): A runs along row 3 and down column 4 and make a bomb at the corner. */
+	/** Swap A at (3,5) left into (3,4): A A A along row 3 and down column 4 make a bomb at (3,4). */
 	public static final int[][] CrossTBL = {
 		{ 0, 0, 0, 0, 0, 0, 0, 0 },
 		{ 0, 0, 0, 0, 0, 0, 0, 0 },
@@ -113,16 +113,21 @@ public class CCHelpTBL {
 		{ 0, 0, 0, 0, 0, 0, 0, 0 },
 	};
 
-	/** Swap A at (6,4) down into (7,4): A A A along row 7 clears, and the article (10) at (6,3) drops into the bottom row and leaves. */
+	/**
+	 * Swap A at (6,4) down into (7,4): A A A along row 7 clears, and the article at (6,3) drops into
+	 * the bottom row and leaves. It is the top of the fall level's short column 3, which
+	 * CCMode_Fall.InitArticle makes the level's first article. Jewels A to C only, as that level
+	 * has 3.
+	 */
 	public static final int[][] FallTBL = {
 		{ 0, 0, 0, 0, 0, 0, 0, 0 },
 		{ 0, 0, 0, 0, 0, 0, 0, 0 },
-		{ 0, 1, 2, 3, 4, 5, 1, 0 },
-		{ 0, 3, 4, 5, 1, 2, 3, 0 },
-		{ 0, 5, 1, 2, 3, 4, 5, 0 },
-		{ 0, 2, 3, 4, 5, 1, 2, 0 },
-		{ 0, 4, 5, 10, 1, 3, 4, 0 },
-		{ 0, 2, 1, 1, 4, 5, 1, 0 },
+		{ 0, 3, 1, 0, 3, 1, 2, 0 },
+		{ 0, 2, 3, 0, 2, 3, 1, 0 },
+		{ 0, 1, 2, 0, 1, 2, 3, 0 },
+		{ 0, 3, 1, 0, 3, 1, 2, 0 },
+		{ 0, 2, 3, 10, 1, 3, 1, 0 },
+		{ 0, 2, 1, 1, 3, 2, 3, 0 },
 		{ 0, 0, 0, 0, 0, 0, 0, 0 },
 		{ 0, 0, 0, 0, 0, 0, 0, 0 },
 	};
@@ -337,5 +342,7 @@ public class CCHelpTBL {
 	};
 
 	/** Text y offset from the panel centre; the pictures sit 66 below it. */
-	public static final int[] TipsStringOffsetY = { -40, -40, -40, -40, -40, -40, -40, -40, -40, -40, -40, -40, -40, -40 };
+	public static final int[] TipsStringOffsetY = {
+		-40, -40, -40, -40, -40, -40, -40, -40, -40, -40, -40, -40, -40, -40,
+	};
 }

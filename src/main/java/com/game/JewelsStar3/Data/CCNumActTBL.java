@@ -35,7 +35,10 @@ public class CCNumActTBL {
 	/** Fail window: 10 is the dash between world and stage. */
 	public static final int[] FailNumTBL = { 1200, 1201, 1202, 1203, 1204, 1205, 1206, 1207, 1208, 1209, 1210 };
 
-	/** Info bar: 10 is the slash of "done/total", 11 the dash between world and stage, 12 the times sign. */
+	/**
+	 * Info bar: 10 is the slash of "done/total", 11 the dash between world and stage, 12 the times
+	 * sign.
+	 */
 	public static final int[] InfoATBL = { 1211, 1212, 1213, 1214, 1215, 1216, 1217, 1218, 1219, 1220, 1221, 1222, 1223 };
 
 	/** Clock: 10 is the colon between minutes and seconds. */
@@ -63,10 +66,14 @@ public class CCNumActTBL {
 	};
 
 	/** Task counts: 10 is the times sign before a target, 11 the slash of "done/target". */
-	public static final int[] TaskNumATBL = { 1303, 1304, 1305, 1306, 1307, 1308, 1309, 1310, 1311, 1312, 1313, 1314 };
+	public static final int[] TaskNumATBL = {
+		1303, 1304, 1305, 1306, 1307, 1308, 1309, 1310, 1311, 1312, 1313, 1314,
+	};
 
 	/** Task counts of a task already met, laid out as TaskNumATBL. */
-	public static final int[] TaskNumBTBL = { 1315, 1316, 1317, 1318, 1319, 1320, 1321, 1322, 1323, 1324, 1325, 1326 };
+	public static final int[] TaskNumBTBL = {
+		1315, 1316, 1317, 1318, 1319, 1320, 1321, 1322, 1323, 1324, 1325, 1326,
+	};
 
 	/** Target score on the task window. */
 	public static final int[] TextNumTBL = { 1327, 1328, 1329, 1330, 1331, 1332, 1333, 1334, 1335, 1336 };

@@ -76,7 +76,7 @@ public class CCStarHelpTBL {
 		{ 240, 120 },
 	};
 
-	/** The cell { row, col } where Star_MarkRect's first cell goes. The star tip uses the star's cell. */
+	/** The cell { row, col } where Star_MarkRect's first cell goes (the star tip uses the star's). */
 	public static final int[][] TipsPanelRC_TBL = {
 		{ 3, 4 },
 		{ 3, 4 },

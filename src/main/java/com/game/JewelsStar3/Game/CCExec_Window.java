@@ -179,7 +179,7 @@ public class CCExec_Window
 		if (CCMaze.m_PlayCondition == 2)
 		{
 			int Elapsed = (int)CCCondition_Time.getTime() / 1000;
-			int Time = 120;
+			int Time = Elapsed;
 			Gbd.canvas.writeSprite(443, X+5, Y+135, SPD);
 			CCPUB.ShowNum(Time, X+53, Y+135, 16, 2, 5, CCNumActTBL.ConditionNumTBL, SPD);
 		}
