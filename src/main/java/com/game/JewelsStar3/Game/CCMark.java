@@ -28,9 +28,9 @@ public class CCMark
 		m_nTextLayer = layer;
 
 		// The canvas is made once. Later calls reuse it and refill it black.
+		Gbd.canvas.loadText(Gbd.graphics.getAppWidth(), Gbd.graphics.getAppHeight(), m_nTextLayer, depth, 0, 0, CCPicture.Format.RGBA8888);
 		if (m_cTextCanvas == null)
 		{
-			Gbd.canvas.loadText(Gbd.graphics.getAppWidth(), Gbd.graphics.getAppHeight(), m_nTextLayer, depth, 0, 0, CCPicture.Format.RGBA8888);
 			m_cTextCanvas = new CCPicture(Gbd.graphics.getAppWidth(), Gbd.graphics.getAppHeight(), CCPicture.Format.RGBA8888);
 		}
 

@@ -47,6 +47,7 @@ public class CCLogo implements CCObject{
 		CCGame.g_GameStage=0;
 		CCGame.g_GameMode=2;
 		CCGame.g_SelWord=0;
+		CCPUB.setGameMode(3);
 		CCGameRenderer.cMain.setMode( 3 );
 		CCGame.g_IsLoading=false;		
 		CCGame.g_GooglePlayLink=	CCHomeAdsInterface.getAppUrl();	

@@ -127,6 +127,7 @@ public class CCRun implements CCObject
 		CCGame.g_isonResume = false;
 		
 		CCGame.g_CurMode = CCGame.g_NexMode;
+		CCGame.g_CurState = 0;
 		CCPUB.setGameState(1);
 		
 		CCBTN.InitBTN();

@@ -54,7 +54,7 @@ public class PathTranslateAnimation extends Animation {
 		// 计算当前执行第几段动画
 		if (segment <= (points.length - 1)) {
 			// At most one segment is advanced per frame.
-			if (distance >= cumulativeLengths[segment]) {
+			if (segment == 0 || distance > cumulativeLengths[segment]) {
 				segment++;
 				if (segment > (points.length - 1)) {// 如果已执行到最后一段则退出
 					return;
@@ -97,5 +97,6 @@ public class PathTranslateAnimation extends Animation {
 		// The camera is created here, so applyTransformation relies on initialize having run
 		// first.
 		this.camera = new Camera();
+		segment = 0;
 	}
 }
