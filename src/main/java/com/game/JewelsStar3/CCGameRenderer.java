@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Game.CCCondition_Time;
+import com.game.JewelsStar3.Game.CCTimeBar;
 import com.game.JewelsStar3.Scene.CCMain;
 import com.rabbit.gbd.Gbd;
 import com.rabbit.gbd.math.MathUtils;
@@ -73,8 +74,10 @@ public class CCGameRenderer implements CCUserRenderer {
 
 	@Override
 	public void onResume() {
-		// Game time is resumed first, then the resume flag is set, then the global timer restarts.
+		// Game time (the level clock and the Jewels Star time bar) is resumed first, then the
+		// resume flag is set, then the global timer restarts.
 		CCCondition_Time.ResumeTime();
+		CCTimeBar.ResumeTime();
 		CCGame.g_isonResume = true;
 		CCTimer.onResume();
 		try {
