@@ -27,7 +27,8 @@ public class CCMark
 	{
 		m_nTextLayer = layer;
 
-		// The canvas is made once. Later calls reuse it and refill it black.
+		// The layer is made on every call, for the engine of this run; the picture is made once and
+		// later calls reuse it and refill it black.
 		Gbd.canvas.loadText(Gbd.graphics.getAppWidth(), Gbd.graphics.getAppHeight(), m_nTextLayer, depth, 0, 0, CCPicture.Format.RGBA8888);
 		if (m_cTextCanvas == null)
 		{
