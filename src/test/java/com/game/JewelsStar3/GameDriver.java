@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.game.JewelsStar3.Data.CCGame;
 
@@ -83,6 +86,14 @@ public abstract class GameDriver {
 		controller.get().dispatchTouchEvent(event);
 		event.recycle();
 		run(50);
+	}
+
+	/** What the window shows now, in game pixels. */
+	protected Bitmap screen() {
+		View view = controller.get().getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		return bitmap;
 	}
 
 	protected void back() {

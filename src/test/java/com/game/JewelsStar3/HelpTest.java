@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.view.View;
 
 import com.game.JewelsStar3.Data.CCHelpTBL;
 import com.game.JewelsStar3.Data.CCStarHelpTBL;
@@ -134,10 +131,7 @@ public class HelpTest extends GameDriver {
 
 	/** Whether the jewel at the cell's centre shows at full brightness on screen, not under the overlay. */
 	private boolean bright(int row, int col) {
-		View view = controller.get().getWindow().getDecorView();
-		Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-		view.draw(new Canvas(shot));
-		int pixel = shot.getPixel(CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
+		int pixel = screen().getPixel(CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
 		return Math.max(Color.red(pixel), Math.max(Color.green(pixel), Color.blue(pixel))) > 150;
 	}
 

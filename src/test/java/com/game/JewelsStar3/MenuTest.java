@@ -7,12 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.view.View;
 
 import com.LandeTo.API.MoreGames;
 import com.game.JewelsStar3.Data.CCGame;
@@ -38,7 +35,7 @@ public class MenuTest extends GameDriver {
 		assertEquals(2, CCGame.g_GameScene);
 		run(1000);
 		// faded in: the splash's background and its mark in the middle show
-		Bitmap shown = screen(activity);
+		Bitmap shown = screen();
 		assertNotEquals(Color.BLACK, shown.getPixel(10, 10));
 		assertNotEquals(shown.getPixel(10, 10), shown.getPixel(240, 400));
 		run(1800);
@@ -142,13 +139,5 @@ public class MenuTest extends GameDriver {
 		assertTrue(activity.isFinishing());
 		// byte 4 is the sound flag, right after the version
 		assertEquals(0, Files.readAllBytes(config.toPath())[4]);
-	}
-
-	/** What the window shows now, in game pixels. */
-	static Bitmap screen(Activity activity) {
-		View view = activity.getWindow().getDecorView();
-		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-		view.draw(new Canvas(bitmap));
-		return bitmap;
 	}
 }

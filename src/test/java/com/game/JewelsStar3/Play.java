@@ -1,8 +1,6 @@
 package com.game.JewelsStar3;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Game.CCMaze;
@@ -53,11 +51,8 @@ public class Play extends GameDriver {
 	}
 
 	private void shot(String file) throws Exception {
-		View view = controller.get().getWindow().getDecorView();
-		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-		view.draw(new Canvas(bitmap));
 		try (FileOutputStream out = new FileOutputStream(file)) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			screen().compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 	}
 

@@ -70,7 +70,7 @@ public class SelectTest extends GameDriver {
 		CCSave.g_RatingA[1] = 1;
 		toLevelSelect();
 		// three 60-pixel stars 22 apart under each level, filled or empty, drawn left to right
-		Bitmap shown = MenuTest.screen(activity);
+		Bitmap shown = screen();
 		int filled = shown.getPixel(50, 235), empty = shown.getPixel(130, 235);
 		assertNotEquals(filled, empty);
 		assertEquals(filled, shown.getPixel(70, 235));
