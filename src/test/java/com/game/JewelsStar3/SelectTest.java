@@ -69,13 +69,13 @@ public class SelectTest extends GameDriver {
 		CCSave.g_RatingA[0] = 2;
 		CCSave.g_RatingA[1] = 1;
 		toLevelSelect();
-		// three 60-pixel stars 22 apart under each level, filled or empty, drawn left to right
+		// three stars 22 apart under each level, filled or empty, drawn left to right
 		Bitmap shown = screen();
-		int filled = shown.getPixel(50, 235), empty = shown.getPixel(130, 235);
+		int filled = shown.getPixel(68, 210), empty = shown.getPixel(112, 210);
 		assertNotEquals(filled, empty);
-		assertEquals(filled, shown.getPixel(70, 235));
-		assertEquals(filled, shown.getPixel(150, 235));
-		assertEquals(empty, shown.getPixel(170, 235));
+		assertEquals(filled, shown.getPixel(90, 210));
+		assertEquals(filled, shown.getPixel(168, 210));
+		assertEquals(empty, shown.getPixel(190, 210));
 		swipe(400);
 		tap(90, 180);
 		assertTrue(waitFor(6, 2000));

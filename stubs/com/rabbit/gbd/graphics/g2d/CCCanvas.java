@@ -1,8 +1,9 @@
-// Stands in for the com.rabbit.gbd engine's 2D canvas. The atlas (image/sprite.act) is the
-// engine's own format and its art is missing, so no act is read: every sprite id is one 60x60
-// placeholder centred on its point, drawn as a solid rectangle in a colour taken from its id.
-// Sprites queued in a frame are drawn by the game view after it, with the text layers and the
-// strings, lower depth first, then the fade.
+// Stands in for the com.rabbit.gbd engine's 2D canvas. The art atlas is missing: in its place,
+// image/sprite.act is a plain-text placeholder atlas (one sprite a line: id, width, height and,
+// where it has one, its word). A listed sprite is a solid rectangle of its size with its origin at
+// its centre and its word written on it; every other id is one 60x60 placeholder centred on its
+// point. Each is drawn in a colour taken from its id. Sprites queued in a frame are drawn by the
+// game view after it, with the text layers and the strings, lower depth first, then the fade.
 package com.rabbit.gbd.graphics.g2d;
 
 import android.graphics.Bitmap;
@@ -20,6 +21,7 @@ import com.rabbit.gbd.graphics.CCPicture;
 import com.rabbit.gbd.graphics.action.CCActionType;
 import com.rabbit.gbd.graphics.action.OnActionCompleted;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 public class CCCanvas {
@@ -32,6 +34,7 @@ public class CCCanvas {
 		int width, height;
 		int color;
 		float scaleX, scaleY, rotation;
+		String word;
 	}
 
 	private static class Layer {
@@ -46,7 +49,10 @@ public class CCCanvas {
 	private final SparseArray<Layer> layers = new SparseArray<>();
 	private ArrayList<Sprite> writing = new ArrayList<>();
 	private ArrayList<Sprite> drawing = new ArrayList<>();
+	private final SparseArray<CCSprite> sprites = new SparseArray<>();
+	private final SparseArray<String> words = new SparseArray<>();
 	private final Paint paint = new Paint();
+	private final Paint wordPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private OnActionCompleted completionListener;
 	private CanvasDrawListenner drawListener;
 	private CCActionType action;
@@ -58,22 +64,34 @@ public class CCCanvas {
 	// ===================================================
 	// Atlas
 
+	/** Reads the placeholder atlas at path: "id width height [word]" a line; lines from '#' are comments. */
 	public void loadACTBegin(String path) {
 		act = path;
 		actLoaded = false;
+		for (String line : new String(Gbd.files.internal(path).readBytes(), StandardCharsets.UTF_8).split("\n")) {
+			String[] field = line.trim().split("\\s+", 4);
+			if (field[0].isEmpty() || field[0].startsWith("#"))
+				continue;
+			int id = Integer.parseInt(field[0]);
+			float width = Float.parseFloat(field[1]);
+			float height = Float.parseFloat(field[2]);
+			sprites.put(id, new CCSprite(0, 0, width, height, width / 2, height / 2));
+			if (field.length > 3)
+				words.put(id, field[3]);
+		}
 	}
 
 	public void initACT(int index) {
-		// No act is read.
+		// The whole placeholder atlas is read by loadACTBegin.
 	}
 
 	public void loadACTEnd() {
 		actLoaded = true;
 	}
 
-	/** Every id has the placeholder's size, origin and source rectangle. */
+	/** A listed id has its own size, origin and source rectangle; every other id has the placeholder's. */
 	public CCSprite getSprite(int id) {
-		return placeholder;
+		return sprites.get(id, placeholder);
 	}
 
 	/** Whether the rectangle reaching left, top, right and bottom around (x, y) meets sprite id at (spriteX, spriteY). */
@@ -118,6 +136,7 @@ public class CCCanvas {
 		sprite.scaleX = scaleX;
 		sprite.scaleY = scaleY;
 		sprite.rotation = rotation;
+		sprite.word = words.get(id);
 		writing.add(sprite);
 	}
 
@@ -228,10 +247,13 @@ public class CCCanvas {
 					continue;
 				paint.setColor(sprite.color);
 				canvas.save();
-				canvas.rotate(sprite.rotation, sprite.x, sprite.y);
-				canvas.drawRect(sprite.x - sprite.originX * sprite.scaleX, sprite.y - sprite.originY * sprite.scaleY,
-						sprite.x + (sprite.width - sprite.originX) * sprite.scaleX,
-						sprite.y + (sprite.height - sprite.originY) * sprite.scaleY, paint);
+				canvas.translate(sprite.x, sprite.y);
+				canvas.rotate(sprite.rotation);
+				canvas.scale(sprite.scaleX, sprite.scaleY);
+				canvas.drawRect(-sprite.originX, -sprite.originY, sprite.width - sprite.originX,
+						sprite.height - sprite.originY, paint);
+				if (sprite.word != null)
+					drawWord(canvas, sprite);
 				canvas.restore();
 			}
 			Gbd.fontCache.draw(canvas, depth);
@@ -239,5 +261,20 @@ public class CCCanvas {
 				drawListener.onDraw(depth);
 		}
 		canvas.drawColor(Color.argb(fade, 0, 0, 0));
+	}
+
+	/** Writes the sprite's word centred on its shape, as large as fits, in black or white against its colour. */
+	private void drawWord(Canvas canvas, Sprite sprite) {
+		wordPaint.setTextAlign(Paint.Align.CENTER);
+		wordPaint.setTextSize(sprite.height * 0.65f);
+		float fit = sprite.width * 0.9f / wordPaint.measureText(sprite.word);
+		if (fit < 1)
+			wordPaint.setTextSize(wordPaint.getTextSize() * fit);
+		int color = sprite.color;
+		boolean light = Color.red(color) * 299 + Color.green(color) * 587 + Color.blue(color) * 114 > 140000;
+		wordPaint.setColor(light ? Color.BLACK : Color.WHITE);
+		wordPaint.setAlpha(Color.alpha(color));
+		canvas.drawText(sprite.word, sprite.width / 2f - sprite.originX,
+				sprite.height / 2f - sprite.originY - (wordPaint.ascent() + wordPaint.descent()) / 2, wordPaint);
 	}
 }
