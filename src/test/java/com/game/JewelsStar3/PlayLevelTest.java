@@ -1,13 +1,17 @@
 package com.game.JewelsStar3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.game.JewelsStar3.Data.CCDataA_ATBL;
+import com.game.JewelsStar3.Data.CCDataTTBL;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Data.CCSave;
 import com.game.JewelsStar3.Game.CCCondition_Move;
 import com.game.JewelsStar3.Game.CCMaze;
+import com.game.JewelsStar3.Game.CCMode_Fall;
 
 import org.junit.Test;
 
@@ -78,5 +82,22 @@ public class PlayLevelTest extends GameDriver {
 		assertTrue("retry", Board.settle(this, 8000));
 		assertEquals(2, CCGame.g_GameStage);
 		assertEquals("the best score is the target", best, CCMaze.m_TarScore);
+	}
+
+	// Job 5, fall (3): a level whose first article pair is empty still wants both later articles,
+	// makes both, and passes once both are out.
+	@Test
+	public void fallLevelWithAnEmptyFirstPairWantsBothOthers() {
+		startToMenu();
+		int[] parameters = CCDataA_ATBL.DataTBL[9][10];
+		parameters[19] = 0;
+		try {
+			assertTrue(Board.start(this, 2, 0, 9));
+			CCMode_Fall.CollectArticle(CCMode_Fall.ARTICLEACT_B);
+			assertFalse("article C is still wanted", CCMaze.mModeObj.chkFinish());
+			assertEquals(Board.PASS_A, Board.play(this, 240000));
+		} finally {
+			parameters[19] = CCDataTTBL.T_ARTICLEA;
+		}
 	}
 }

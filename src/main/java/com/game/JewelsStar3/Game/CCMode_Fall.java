@@ -75,17 +75,17 @@ public class CCMode_Fall implements CCMode_OBJ
 			int[] TBL = CCExec_Scr.LevelDataTBL[CCExec_Scr.Sum_R];
 			//======================================//
 			int i;
-			// Entries 19 to 24 hold up to three (type, target) pairs. Type 0 leaves that slot
-			// null.
+			// Entries 19 to 24 hold up to three (type, target) pairs. A pair of type 0 is skipped,
+			// and the others fill slots 0 to m_FallNum-1 in order.
 			for(i = 0;i < FALLMAX;i++)
 				{
 					int j = i*2+19;
 					if(TBL[j+0] == 0){continue;}
-					cFall[i] = new CCFall();
-					cFall[i].Type = TBL[j+0];
-					cFall[i].TarNum = TBL[j+1];
-					cFall[i].CurNum = 0;
-					cFall[i].MakeNum = 0;
+					cFall[m_FallNum] = new CCFall();
+					cFall[m_FallNum].Type = TBL[j+0];
+					cFall[m_FallNum].TarNum = TBL[j+1];
+					cFall[m_FallNum].CurNum = 0;
+					cFall[m_FallNum].MakeNum = 0;
 					m_FallNum++;
 				}
 			// Entries 25 and 26 are the begin and end of the delay between new articles.
