@@ -91,7 +91,8 @@ public class BoardRulesTest extends GameDriver {
 
 	// Guards making specials (CCCHK_Same flags, CCMaze.JewelsExcFlag): four in a row makes the
 	// moved jewel a column clearer (prop 4), four in a column a row clearer (prop 3), five a magic
-	// jewel (type 8), a corner of two lines a bomb (prop 1); the rest of the lines clear.
+	// jewel (type 8) that keeps its colour, a corner of two lines a bomb (prop 1); the rest of the
+	// lines clear.
 	@Test
 	public void longLinesAndCornersMakeSpecials() {
 		startScoreLevel();
@@ -242,13 +243,16 @@ public class BoardRulesTest extends GameDriver {
 		Board.set(rows);
 		CCJewels[][] before = snapshot();
 		CCJewels moved = before[r1][c1];
+		int type = moved.m_Type;
 		Board.drag(this, r1, c1, r2, c2);
 		assertTrue(Board.settle(this, 5000));
 		assertGone(before, gone);
 		assertTrue("the moved jewel stays", onBoard(moved));
 		assertEquals("the moved jewel's prop", prop, moved.m_Prop);
-		if (prop == CCJewels.P_MAGIC)
+		if (prop == CCJewels.P_MAGIC) {
 			assertEquals(CCJewels.T_MAGIC, moved.m_Type);
+			assertEquals("the magic jewel keeps its colour", type, moved.cMagic.MOldType);
+		}
 	}
 
 	private static CCJewels[][] snapshot() {

@@ -476,8 +476,9 @@ public class CCMaze {
                     // The mask 0x3f6 clears 0x2, 0x4 and 0x10 through 0x200 but keeps 0x1 and 0x8,
                     // so those two bits survive the change into a special jewel.
                     cJewels[R][C].m_Flag &= ~0x3f6;
+                    int OldType = cJewels[R][C].m_Type;
                     cJewels[R][C].setJewelsType(8);
-                    cJewels[R][C].cMagic.MOldType = cJewels[R][C].m_Type;
+                    cJewels[R][C].cMagic.MOldType = OldType;
                     CCExec_Scr.SubScrMap(R, C);
                     CCCondition_Time.ExecPrizeA(R, C);
                     CCExec_Scr.ClrScrAttr_4(R, C,false);
