@@ -52,9 +52,11 @@ public class PathTranslateAnimation extends Animation {
 		// Interpolated time maps linearly onto the path. With total 160, t=0.5 gives 80.
 		distance = totalLength * interpolatedTime;
 		// 计算当前执行第几段动画
+		// Each frame finds its segment from the first, so a repeat starts the path again and a
+		// frame may pass several segments.
+		segment = 0;
 		if (segment <= (points.length - 1)) {
-			// At most one segment is advanced per frame.
-			if (segment == 0 || distance > cumulativeLengths[segment]) {
+			while (segment == 0 || distance > cumulativeLengths[segment]) {
 				segment++;
 				if (segment > (points.length - 1)) {// 如果已执行到最后一段则退出
 					return;
@@ -97,6 +99,5 @@ public class PathTranslateAnimation extends Animation {
 		// The camera is created here, so applyTransformation relies on initialize having run
 		// first.
 		this.camera = new Camera();
-		segment = 0;
 	}
 }

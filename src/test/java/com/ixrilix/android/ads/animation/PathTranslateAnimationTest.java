@@ -74,6 +74,19 @@ public class PathTranslateAnimationTest {
 		assertEquals(40, at(animation, 2250)[Matrix.MTRANS_X], 0.01f);
 	}
 
+	/** Job 15: one frame may pass several short segments, and a repeat runs the path again from its first point. */
+	@Test
+	public void passesShortSegmentsAndRepeats() throws Exception {
+		PathTranslateAnimation animation = start(Orientation.EHorizontal, 0, 10, 0, 100);
+		animation.setRepeatCount(1);
+		at(animation, 0);
+		assertEquals("60 along the path", 40, at(animation, 500)[Matrix.MTRANS_X], 0.01f);
+		at(animation, 1000);
+		// the repeat starts on the next frame
+		at(animation, 1001);
+		assertEquals(6, at(animation, 1051)[Matrix.MTRANS_X], 0.01f);
+	}
+
 	/** Job 15: the vertical case moves down the screen by the points and not sideways. */
 	@Test
 	public void movesVertically() throws Exception {
