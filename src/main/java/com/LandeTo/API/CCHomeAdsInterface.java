@@ -174,10 +174,6 @@ public class CCHomeAdsInterface
         }
     }
 
-    /**
-     * loadInterstitialAds must have run first. The interstitial controller calls into its ad
-     * without a null check.
-     */
     public static void onDestory()
     {
         if (cAdsCtrl != null) {
@@ -375,6 +371,9 @@ public class CCHomeAdsInterface
         public void onAdClosed()
         {
             super.onAdClosed();
+            if (cInterstitialAd != null) {
+                cInterstitialAd.onDismissScreen(cTimer);
+            }
         }
 
         @Override
@@ -407,9 +406,6 @@ public class CCHomeAdsInterface
         public void onAdOpened()
         {
             super.onAdOpened();
-            if (cInterstitialAd != null) {
-                cInterstitialAd.onDismissScreen(cTimer);
-            }
         }
 
         public void onPause()
@@ -440,7 +436,9 @@ public class CCHomeAdsInterface
 
         public void onDestory()
         {
-            cInterstitialAd.onDestory();
+            if (cInterstitialAd != null) {
+                cInterstitialAd.onDestory();
+            }
         }
     }
 

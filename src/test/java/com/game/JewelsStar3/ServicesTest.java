@@ -88,6 +88,14 @@ public class ServicesTest extends GameDriver {
 		assertTrue(CCHomeAdsInterface.getAdView().isAdSetoff());
 	}
 
+	/** Job 14: the ads can be destroyed before an interstitial was ever loaded. */
+	@Test
+	public void adsDestroyedBeforeAnInterstitialLoads() {
+		main activity = startToMenu();
+		CCHomeAdsInterface.init(activity);
+		CCHomeAdsInterface.onDestory();
+	}
+
 	/** Job 14: without a network CCSave clears CCAd's flag and the banner stays hidden. */
 	@Test
 	public void bannerHiddenWithoutNetwork() throws Exception {
