@@ -121,7 +121,7 @@ public class FacebookInterface {
 
 	private static Bitmap getScreenShot() {
 		Bitmap b = BitmapFactory.decodeFile(apicture);
-		float miniHeight = b.getHeight() / 800.0F;
+		float miniHeight = 800.0F / b.getHeight();
 		int ewidth = (int) (b.getWidth() * miniHeight);
 		int eheight = (int) (b.getHeight() * miniHeight);
 		return Bitmap.createScaledBitmap(b, ewidth, eheight, true);
@@ -236,8 +236,9 @@ public class FacebookInterface {
 	}
 
 	/**
-	 * Stores the texts in static fields before posting, because the UI-thread runnable reads them
-	 * from there. Any exception thrown while preparing is only printed.
+	 * Stores the texts and the screenshot path in static fields before posting, because the
+	 * UI-thread runnable reads them from there. Any exception thrown while preparing is only
+	 * printed.
 	 */
 	public static void postStory(final String title,
 			final String description, final String link,
@@ -246,6 +247,7 @@ public class FacebookInterface {
 		atitle = title;
 		adescription = description;
 		alink = link;
+		apicture = screenshotPath;
 		try {
 			SessionManager mSessionManager = new SessionManager(mActivity,
 					SimpleFacebook.getConfiguration());
