@@ -89,8 +89,7 @@ public class CCWorld implements CCObject  {
 		for(int i = 0; i < WORLDMAX ; i++)
 		{
 			int WorldIdx = i + 0;
-			// m_MaxLevel is overwritten on every pass; after the loop it holds world WORLDMAX-1's
-			// value, which ShowWordInfo then uses for every page.
+			// m_MaxLevel is overwritten on every pass; ShowWordInfo asks for each page's own.
 			m_MaxLevel = CCSave.getWorldLevelMax(WorldIdx);
 						
 			// chkWordLock reads LastLevel[i-1], which the previous pass of this loop filled, so
@@ -310,9 +309,10 @@ public class CCWorld implements CCObject  {
 		int X = XVal;
 		int RateNum = RateNumTBL[Idx];
 		int LevelNum = LevelNumTBL[Idx];
+		int MaxLevel = CCSave.getWorldLevelMax(Idx);
 		
 		// Fraction of the bar shown, e.g. 30 of 120 stages gives 0.25.
-		float ScaleX = (float) LevelNum/ (float) m_MaxLevel;
+		float ScaleX = (float) LevelNum/ (float) MaxLevel;
 		
 		// 次
 		Gbd.canvas.writeSprite(649, XVal + 20 - 40, YVal - 170, SPD);
@@ -345,7 +345,7 @@ public class CCWorld implements CCObject  {
 				//Maxまで
 				CCPUB.ShowNum(LevelNum, X+35-12, YVal+190+18, 12, 1, 2,WorldNumBTBL, SPD);
 				Gbd.canvas.writeSprite(WorldNumBTBL[10], X+35 + 0, YVal+190+18, SPD);
-				CCPUB.ShowNum(m_MaxLevel, X+35 + 12, YVal+190+18, 12, 1, 1,WorldNumBTBL, SPD);
+				CCPUB.ShowNum(MaxLevel, X+35 + 12, YVal+190+18, 12, 1, 1,WorldNumBTBL, SPD);
 			}
 		}
 	}
