@@ -272,7 +272,7 @@ public class CCPUB {
 	}
 	// 轉換 int 變高解析度
 	public static long getInt_H(int Val){
-		return Val * 65536;
+		return (long) Val * 65536;
 	}
 	// 區域值判斷 1
 	public static int chkDataArea(int Val,int Area){

@@ -110,9 +110,9 @@ public class CCMode_Clone implements CCMode_OBJ
 	public void chkArray_S()
 		{
 			// Scans only in play mode 4, and only after the board has moved.
+			m_Result = false;
 			if(CCMaze.m_PlayMode != 4 || !cMaze.cScrMap.IsMoved(TRUE)){return;}
 			//==========================================================//
-			m_Result = false;
 			for(int Row = CCMaze.m_Beg_R;Row < CCMaze.m_Map_R;Row++)
 				{
 					for(int Col = CCMaze.m_Beg_C;Col < CCMaze.m_Map_C;Col++)

@@ -575,7 +575,7 @@ public class CCActEff {
 					if ((CCMaze.m_MagicClearNum_Pre >= 10)
 							&& (CCMaze.m_MagicClearNum_Pre < 20))
 						Dly = 4;
-					if (CCMaze.m_MagicClearNum_Pre >= 30) {
+					if (CCMaze.m_MagicClearNum_Pre >= 20) {
 						Dly = 5;
 					}
 					// mFloat3 counts flight frames for the Dly modulo. It starts at 0 from the
