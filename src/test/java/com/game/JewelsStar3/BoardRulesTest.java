@@ -13,9 +13,12 @@ import com.game.JewelsStar3.Game.CCCondition_Time;
 import com.game.JewelsStar3.Game.CCJewels;
 import com.game.JewelsStar3.Game.CCMaze;
 import com.game.JewelsStar3.Game.CCTimeBar;
+import com.rabbit.gbd.Gbd;
+import com.rabbit.gbd.graphics.g2d.CCCanvas;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.Set;
 
@@ -162,13 +165,31 @@ public class BoardRulesTest extends GameDriver {
 				assertGone(before, r, c);
 	}
 
-	// Guards the time condition (CCCondition_Time): time stands while the task window or the
-	// pause window shows and runs in play; at 0 the level ends, failed with its tasks undone.
+	// Guards the time condition (CCCondition_Time): the task window shows the level's time; time
+	// stands while the task window or the pause window shows and runs in play; at 0 the level
+	// ends, failed with its tasks undone.
 	@Test
 	public void timeRunsOnlyInPlayAndEndsTheLevel() {
 		startToMenu();
 		Board.enter(this, 2, 0, 4);
 		assertEquals("the task window shows", 5, CCGame.g_CurState);
+		// it shows the level's time, 180 s, in the condition digits (a frame drawn on a canvas that
+		// notes them)
+		Set<Integer> drawn = new HashSet<>();
+		CCCanvas canvas = Gbd.canvas;
+		Gbd.canvas = new CCCanvas() {
+			@Override
+			public void writeSprite(int id, float x, float y, int depth) {
+				drawn.add(id);
+			}
+
+			@Override
+			public void setTextVisible(int layer, boolean visible) {
+			}
+		};
+		run(50);
+		Gbd.canvas = canvas;
+		assertTrue("180 s shown", drawn.containsAll(Arrays.asList(1191, 1198, 1190)));
 		run(3000);
 		assertEquals(180000, CCCondition_Time.getTime());
 		assertTrue(Board.settle(this, 5000));
