@@ -109,8 +109,8 @@ public class CCMode_Clone implements CCMode_OBJ
 	//*****************************************************************************************
 	public void chkArray_S()
 		{
-			// Scans only in play mode 4, and only after the board has moved.
 			m_Result = false;
+			// Scans only in play mode 4, and only after the board has moved.
 			if(CCMaze.m_PlayMode != 4 || !cMaze.cScrMap.IsMoved(TRUE)){return;}
 			//==========================================================//
 			for(int Row = CCMaze.m_Beg_R;Row < CCMaze.m_Map_R;Row++)
