@@ -18,12 +18,12 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** First-time tips (job 11) over the dark overlay (CCMark). */
+/** First-time tips over the dark overlay (CCMark). */
 public class HelpTest extends GameDriver {
 	// CCExec_Help's star tip, and where its close button (107) sits: x 462, 25 above the tip's panel.
 	private static final int STAR_TIP = 4, STAR_BUTTON_X = 462;
 
-	/** Job 11: level 1's tip darkens all but its two cells, takes only the hinted drag, and then ends. */
+	/** Level 1's tip darkens all but its two cells, takes only the hinted drag, and then ends. */
 	@Test
 	public void firstTipOfEachModeTakesOnlyItsDragAndEnds() {
 		startToMenu();

@@ -19,13 +19,13 @@ import java.util.Set;
 import org.junit.Test;
 
 /**
- * Hint and reshuffle (job 9), on world A level 15: a score level of 10 moves with no tip. The hint
+ * Hint and reshuffle, on world A level 15: a score level of 10 moves with no tip. The hint
  * button's code (16) is pressed through CCBTN, as no screen button carries it.
  */
 public class HintTest extends GameDriver {
 	private static final int HINT_BUTTON = 16;
 
-	/** Job 9: a board with no move is reshuffled to one with a move; the hint button and idle show one. */
+	/** A board with no move is reshuffled to one with a move; the hint button and idle show one. */
 	@Test
 	public void noMoveBoardIsReshuffledAndTheHintShowsAMove() {
 		Set<CCJewels> jewels = playOnNoMoveBoard();

@@ -24,9 +24,9 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 and 2: the launch and the menu, through the real main. */
+/** The launch and the menu, through the real main. */
 public class MenuTest extends GameDriver {
-	/** Job 1: FbApplication configures Facebook; the splash loads the saves and opens the menu only after 3 s. */
+	/** FbApplication configures Facebook; the splash loads the saves and opens the menu only after 3 s. */
 	@Test
 	public void splashLoadsSavesAndOpensMenuAfterThreeSeconds() {
 		assertTrue(RuntimeEnvironment.getApplication() instanceof FbApplication);
@@ -47,7 +47,7 @@ public class MenuTest extends GameDriver {
 		assertTrue(waitFor(3, 500));
 	}
 
-	/** Job 1: a main rebuilt while the game's process lives on (a configuration change during play, then on the world select) starts again, and its menu, world select and play work as before. */
+	/** A main rebuilt while the game's process lives on (a configuration change during play, then on the world select) starts again, and its menu, world select and play work as before. */
 	@Test
 	public void recreatedMainStartsAndPlaysAgain() {
 		startToMenu();
@@ -77,7 +77,7 @@ public class MenuTest extends GameDriver {
 		assertEquals(6, CCGame.g_GameScene);
 	}
 
-	/** Job 2: Gem Journey opens the world select in mode 2, Jewels Star in mode 1. */
+	/** Gem Journey opens the world select in mode 2, Jewels Star in mode 1. */
 	@Test
 	public void modeButtonsOpenWorldSelectInTheirMode() {
 		startToMenu();
@@ -92,7 +92,7 @@ public class MenuTest extends GameDriver {
 		assertEquals(1, CCGame.g_GameMode);
 	}
 
-	/** Job 2: the sound and music toggles turn the audio settings off and on again. */
+	/** The sound and music toggles turn the audio settings off and on again. */
 	@Test
 	public void soundAndMusicTogglesFlipAudioSettings() {
 		startToMenu();
@@ -112,7 +112,7 @@ public class MenuTest extends GameDriver {
 		assertEquals(music, Gbd.audio.getMusicEnable());
 	}
 
-	/** Job 2: More games starts the MoreGames screen. */
+	/** More games starts the MoreGames screen. */
 	@Test
 	public void moreGamesStartsMoreGamesScreen() {
 		main activity = startToMenu();
@@ -123,7 +123,7 @@ public class MenuTest extends GameDriver {
 		assertEquals(3, CCGame.g_GameScene);
 	}
 
-	/** Job 2: Back on the menu saves the current settings and closes the game. */
+	/** Back on the menu saves the current settings and closes the game. */
 	@Test
 	public void backSavesSettingsAndExits() throws Exception {
 		// the sound on, as in a new process

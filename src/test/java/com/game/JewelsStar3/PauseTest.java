@@ -9,13 +9,13 @@ import com.game.JewelsStar3.Game.CCTimeBar;
 
 import org.junit.Test;
 
-/** Pause (job 8): the pause window, and the clock while it shows. */
+/** Pause: the pause window, and the clock while it shows. */
 public class PauseTest extends GameDriver {
 	// The pause button on Gem Journey's bottom bar, and the pause window's buttons at x 240.
 	private static final int PAUSE_X = 445, PAUSE_Y = 697;
 	private static final int RESUME_Y = 290, RETRY_Y = 370, MENU_Y = 450;
 
-	/** Job 8: button, Back and background pause; resume, retry and menu; a time level's clock stops. */
+	/** Button, Back and background pause; resume, retry and menu; a time level's clock stops. */
 	@Test
 	public void pauseWindowStopsTheClockAndResumesRetriesOrLeaves() {
 		startToMenu();

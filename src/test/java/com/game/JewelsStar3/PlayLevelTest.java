@@ -17,7 +17,7 @@ import org.junit.Test;
 
 /** Playing levels through the real main, as a player does, to their pass windows. */
 public class PlayLevelTest extends GameDriver {
-	// Job 5: menu -> Gem Journey -> world A -> level 1; the task window closes on a touch, a drag
+	// Menu -> Gem Journey -> world A -> level 1; the task window closes on a touch, a drag
 	// swaps neighbours, the line clears and scores, a move is spent, and the level plays to its
 	// pass window.
 	@Test
@@ -46,7 +46,7 @@ public class PlayLevelTest extends GameDriver {
 		assertTrue(CCMaze.m_GameStar >= 1);
 	}
 
-	// Job 5, play types and obstacles: a bot dragging the best swap plays one level of each play
+	// Play types and obstacles: a bot dragging the best swap plays one level of each play
 	// type to its pass window: score (1) plain and with locks, ink bomb, mucus and ghost, scene
 	// clear (2) with ice on time and with stones and walls on moves, fall (3), clone (4), task (5).
 	@Test
@@ -65,7 +65,7 @@ public class PlayLevelTest extends GameDriver {
 		}
 	}
 
-	// Job 6: a Jewels Star level (mode 1) is played to its pass window: every cell opened, the
+	// A Jewels Star level (mode 1) is played to its pass window: every cell opened, the
 	// star brought down to the bottom row within the time; the score with the time bonus is
 	// saved as the level's best, which is the target when the level is played again.
 	@Test
@@ -84,7 +84,7 @@ public class PlayLevelTest extends GameDriver {
 		assertEquals("the best score is the target", best, CCMaze.m_TarScore);
 	}
 
-	// Job 5, fall (3): a level whose first article pair is empty still wants both later articles,
+	// Fall (3): a level whose first article pair is empty still wants both later articles,
 	// makes both, and passes once both are out.
 	@Test
 	public void fallLevelWithAnEmptyFirstPairWantsBothOthers() {

@@ -16,7 +16,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Props (job 10): the equipment bar's props dropped on the board, on world A level 15 (a score
+ * Props: the equipment bar's props dropped on the board, on world A level 15 (a score
  * level of 10 moves with no tip). Nothing in the game stocks the bar (SetProperty has no caller),
  * so each test stocks the game's own bar through CCExec_Equip.SetProperty.
  */
@@ -26,7 +26,7 @@ public class PropTest extends GameDriver {
 	// Slots on the bottom bar (y 692), left of the pause button. A slot stays stocked after use.
 	private static final int BAR_Y = 692, SLOT_A = 170, SLOT_B = 250, SLOT_C = 330;
 
-	/** Job 10: a line clearer dropped from the bar on a jewel clears its column when it is matched. */
+	/** A line clearer dropped from the bar on a jewel clears its column when it is matched. */
 	@Test
 	public void lineClearerFromTheBarClearsItsColumn() throws Exception {
 		startToMenu();

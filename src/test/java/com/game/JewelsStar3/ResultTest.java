@@ -13,9 +13,9 @@ import com.game.JewelsStar3.Game.CCMaze;
 
 import org.junit.Test;
 
-/** Job 7: the windows at a level's end (CCCHK_Result, CCExec_Window, CCRate). */
+/** The windows at a level's end (CCCHK_Result, CCExec_Window, CCRate). */
 public class ResultTest extends GameDriver {
-	// Job 7, pass: the pass window shows after a win; score, best score and stars are saved;
+	// Pass: the pass window shows after a win; score, best score and stars are saved;
 	// next starts the next stage, and after a world's last stage the world select.
 	@Test
 	public void passSavesTheResultAndNextStartsTheNextStage() {
@@ -40,7 +40,7 @@ public class ResultTest extends GameDriver {
 		assertEquals(0, CCGame.g_GameStage);
 	}
 
-	// Job 7, fail: when the moves run out short of the target the fail window shows and nothing
+	// Fail: when the moves run out short of the target the fail window shows and nothing
 	// is saved; retry plays the stage again from the start, menu goes back to the level select,
 	// and skip, offered once the next stage is open, starts the next stage.
 	@Test
@@ -67,7 +67,7 @@ public class ResultTest extends GameDriver {
 		assertEquals(16, CCGame.g_GameStage);
 	}
 
-	// Job 7, rate prompt: 30 minutes after the start, a pass past stage 30 asks for a rating
+	// Rate prompt: 30 minutes after the start, a pass past stage 30 asks for a rating
 	// (state 15) unless the player chose never; rate opens the store, saves the choice and shows
 	// the pass window.
 	@Test

@@ -21,11 +21,11 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 12 and the rules under it: saving, loading and unlocking stages (CCSave). */
+/** Saving, loading and unlocking stages (CCSave). */
 public class SaveTest extends GameDriver {
 	private static final String[] FILES = { "Config.ini", "Level.ini", "JewelStar.ini" };
 
-	/** Job 12: the sound setting and a level's best score and stars come back in the next main, from the private files, then from the external copy once those are gone. */
+	/** The sound setting and a level's best score and stars come back in the next main, from the private files, then from the external copy once those are gone. */
 	@Test
 	public void settingsAndScoresComeBackAfterRestart() {
 		// the sound on, as in a new process

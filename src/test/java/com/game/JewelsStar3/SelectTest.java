@@ -11,9 +11,9 @@ import com.game.JewelsStar3.Data.CCSave;
 
 import org.junit.Test;
 
-/** Jobs 3 and 4: the world select and the level select of Gem Journey, through the real main. */
+/** The world select and the level select of Gem Journey, through the real main. */
 public class SelectTest extends GameDriver {
-	/** Job 3: five worlds, one page each; the picked world opens its level select; Back goes back. */
+	/** Five worlds, one page each; the picked world opens its level select; Back goes back. */
 	@Test
 	public void worldSelectHasFiveWorldsAndOpensThePickedOne() {
 		startToMenu();
@@ -33,7 +33,7 @@ public class SelectTest extends GameDriver {
 		assertTrue(waitFor(3, 2000));
 	}
 
-	/** Job 3: world B stays locked while world A's last stage is not open (35 of 40 played). */
+	/** World B stays locked while world A's last stage is not open (35 of 40 played). */
 	@Test
 	public void lockedWorldDoesNotOpen() {
 		startToMenu();
@@ -46,7 +46,7 @@ public class SelectTest extends GameDriver {
 		assertEquals(4, CCGame.g_GameScene);
 	}
 
-	/** Job 4: with nothing played the first four levels are open and the fifth locked; an open one starts play. */
+	/** With nothing played the first four levels are open and the fifth locked; an open one starts play. */
 	@Test
 	public void levelSelectOpensFourUnplayedLevels() {
 		startToMenu();
@@ -60,7 +60,7 @@ public class SelectTest extends GameDriver {
 		assertEquals(3, CCGame.g_GameStage);
 	}
 
-	/** Job 4: the stars under a level show its saved rating; the second page starts at level 21. */
+	/** The stars under a level show its saved rating; the second page starts at level 21. */
 	@Test
 	public void levelSelectShowsSavedStarsAndPagesOfTwenty() {
 		main activity = startToMenu();

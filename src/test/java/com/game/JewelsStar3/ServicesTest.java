@@ -25,9 +25,9 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 13 and 14: the Facebook plug-in, the ads and the statistics, from the running game. */
+/** The Facebook plug-in, the ads and the statistics, from the running game. */
 public class ServicesTest extends GameDriver {
-	/** Job 13: after a pause and resume, login fails with the service's toast and the menu is logged out; logout reaches the menu quietly. */
+	/** After a pause and resume, login fails with the service's toast and the menu is logged out; logout reaches the menu quietly. */
 	@Test
 	public void facebookLoginFailsAndLogoutReachesMenu() throws Exception {
 		startToMenu();
@@ -50,7 +50,7 @@ public class ServicesTest extends GameDriver {
 		assertEquals(toasts, ShadowToast.shownToastCount());
 	}
 
-	/** Job 13: a progress story ends with the service's error toast and no dialog left open; closing the game destroys the plug-in. */
+	/** A progress story ends with the service's error toast and no dialog left open; closing the game destroys the plug-in. */
 	@Test
 	public void facebookPostStoryShowsErrorAndCloses() {
 		main activity = startToMenu();
@@ -62,7 +62,7 @@ public class ServicesTest extends GameDriver {
 		controller.pause().stop().destroy();
 	}
 
-	/** Job 14: with a network the banner shows; it is open on the menu and closed in the world select, level select and play. */
+	/** With a network the banner shows; it is open on the menu and closed in the world select, level select and play. */
 	@Test
 	public void bannerOpenOnMenuOnly() throws Exception {
 		startToMenu();
@@ -88,7 +88,7 @@ public class ServicesTest extends GameDriver {
 		assertTrue(CCHomeAdsInterface.getAdView().isAdSetoff());
 	}
 
-	/** Job 14: the ads can be destroyed before an interstitial was ever loaded. */
+	/** The ads can be destroyed before an interstitial was ever loaded. */
 	@Test
 	public void adsDestroyedBeforeAnInterstitialLoads() {
 		main activity = startToMenu();
@@ -96,7 +96,7 @@ public class ServicesTest extends GameDriver {
 		CCHomeAdsInterface.onDestory();
 	}
 
-	/** Job 14: without a network CCSave clears CCAd's flag and the banner stays hidden. */
+	/** Without a network CCSave clears CCAd's flag and the banner stays hidden. */
 	@Test
 	public void bannerHiddenWithoutNetwork() throws Exception {
 		ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -107,7 +107,7 @@ public class ServicesTest extends GameDriver {
 		assertFalse((Boolean) field(CCHomeAdsInterface.getAdView(), "mIsVisible"));
 	}
 
-	/** Job 14: Rate opens the game's store page through a market:// link. */
+	/** Rate opens the game's store page through a market:// link. */
 	@Test
 	public void rateOpensStorePage() {
 		main activity = startToMenu();
@@ -117,7 +117,7 @@ public class ServicesTest extends GameDriver {
 		assertEquals("market://details?id=com.game.JewelsStar3", started.getDataString());
 	}
 
-	/** Job 14: loading sets and sends the progress bit once stage 55 of Jewels Star world A is open, and only once. */
+	/** Loading sets and sends the progress bit once stage 55 of Jewels Star world A is open, and only once. */
 	@Test
 	public void progressSentOnceWhenStage55Opens() {
 		startToMenu();

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** Job 15: PathTranslateAnimation moves a view through its points, one segment after another. */
+/** PathTranslateAnimation moves a view through its points, one segment after another. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PathTranslateAnimationTest.TranslatingCamera.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,7 +58,7 @@ public class PathTranslateAnimationTest {
 		}
 	}
 
-	/** Job 15: across 0 -> 100 -> 40 in one second the view goes right, turns at 100, ends at 40; started again it goes again. */
+	/** Across 0 -> 100 -> 40 in one second the view goes right, turns at 100, ends at 40; started again it goes again. */
 	@Test
 	public void movesHorizontallyThroughEachPointToTheLast() throws Exception {
 		PathTranslateAnimation animation = start(Orientation.EHorizontal, 0, 100, 40);
@@ -74,7 +74,7 @@ public class PathTranslateAnimationTest {
 		assertEquals(40, at(animation, 2250)[Matrix.MTRANS_X], 0.01f);
 	}
 
-	/** Job 15: one frame may pass several short segments, and a repeat runs the path again from its first point. */
+	/** One frame may pass several short segments, and a repeat runs the path again from its first point. */
 	@Test
 	public void passesShortSegmentsAndRepeats() throws Exception {
 		PathTranslateAnimation animation = start(Orientation.EHorizontal, 0, 10, 0, 100);
@@ -87,7 +87,7 @@ public class PathTranslateAnimationTest {
 		assertEquals(6, at(animation, 1051)[Matrix.MTRANS_X], 0.01f);
 	}
 
-	/** Job 15: the vertical case moves down the screen by the points and not sideways. */
+	/** The vertical case moves down the screen by the points and not sideways. */
 	@Test
 	public void movesVertically() throws Exception {
 		PathTranslateAnimation animation = start(Orientation.EVertical, 0, 50);
@@ -97,7 +97,7 @@ public class PathTranslateAnimationTest {
 		assertEquals(0, values[Matrix.MTRANS_X], 0.01f);
 	}
 
-	/** Job 15: a path without points is refused. */
+	/** A path without points is refused. */
 	@Test
 	public void refusesAnEmptyPath() {
 		assertThrows(Exception.class, () -> new PathTranslateAnimation(Orientation.EHorizontal, new int[0]));
