@@ -111,9 +111,7 @@ public class CCSave {
 		// when that fails.
 		InitData();
 			
-			boolean Result = CCSave.LoadConfigFile();
-
-			if (!Result) {
+			if (!CCSave.LoadConfigFile()) {
 				if (CCFile.ReadExFile(CONFIG_NAME)) {
 					CCFile.readBuffer(Config_Buff);
 					LoadConfig();
@@ -460,12 +458,11 @@ public class CCSave {
 
 		// Rebuilds the int that SaveInt wrote, low byte first. Masking with 0xff keeps negative
 		// bytes from sign-extending. Example: bytes E9 03 00 00 give 0x000003E9 = 1001.
-		int Data = (a & 0xff) | (b & 0xff) << 8 | (c & 0xff) << 16 | (d & 0xff) << 24;
-		return Data;
+		return (a & 0xff) | (b & 0xff) << 8 | (c & 0xff) << 16 | (d & 0xff) << 24;
 	}
 
 	private static boolean LoadBln() {
-		Boolean Data;
+		boolean Data;
 		// Only the byte 1 reads as true; any other value, including 2, reads as false.
 		if (Buff[BuffIdx++] == 1)
 			Data = true;
@@ -492,7 +489,7 @@ public class CCSave {
 		}
 
 		// Any mode other than 2 selects the star arrays, where every world has 60 stages.
-		CCGame.g_GameMode = 1;
+		CCGame.g_GameMode = CCDEF.MODE_JEWELSSTAR;
 
 		boolean Result;
 
@@ -647,37 +644,37 @@ public class CCSave {
 	 * rise. A g_SelWord outside 0..4 changes nothing.
 	 */
 	public static void UpDataStage(int stage, int Scores, int Rating){
-		if (CCGame.g_GameMode == 2) {
+		if (CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY) {
 			switch (CCGame.g_SelWord) {
-			case 0:
+			case CCDEF.SEL_WORDA:
 				g_LastScoreA[stage] = Scores;
 				if (g_BestScoreA[stage] < Scores)
 					g_BestScoreA[stage] = Scores;
 				if (g_RatingA[stage] < Rating)
 					g_RatingA[stage] = Rating;
 				break;
-			case 1:
+			case CCDEF.SEL_WORDB:
 				g_LastScoreB[stage] = Scores;
 				if (g_BestScoreB[stage] < Scores)
 					g_BestScoreB[stage] = Scores;
 				if (g_RatingB[stage] < Rating)
 					g_RatingB[stage] = Rating;
 				break;
-			case 2:
+			case CCDEF.SEL_WORDC:
 				g_LastScoreC[stage] = Scores;
 				if (g_BestScoreC[stage] < Scores)
 					g_BestScoreC[stage] = Scores;
 				if (g_RatingC[stage] < Rating)
 					g_RatingC[stage] = Rating;
 				break;
-			case 3:
+			case CCDEF.SEL_WORDD:
 				g_LastScoreD[stage] = Scores;
 				if (g_BestScoreD[stage] < Scores)
 					g_BestScoreD[stage] = Scores;
 				if (g_RatingD[stage] < Rating)
 					g_RatingD[stage] = Rating;
 				break;
-			case 4:
+			case CCDEF.SEL_WORDE:
 				g_LastScoreE[stage] = Scores;
 				if (g_BestScoreE[stage] < Scores)
 					g_BestScoreE[stage] = Scores;
@@ -688,35 +685,35 @@ public class CCSave {
 		}
 		else{
 			switch (CCGame.g_SelWord) {
-			case 0:
+			case CCDEF.SEL_WORDA:
 				g_Star_LastScoreA[stage] = Scores;
 				if (g_Star_BestScoreA[stage] < Scores)
 					g_Star_BestScoreA[stage] = Scores;
 				if (g_Star_RatingA[stage] < Rating)
 					g_Star_RatingA[stage] = Rating;
 				break;
-			case 1:
+			case CCDEF.SEL_WORDB:
 				g_Star_LastScoreB[stage] = Scores;
 				if (g_Star_BestScoreB[stage] < Scores)
 					g_Star_BestScoreB[stage] = Scores;
 				if (g_Star_RatingB[stage] < Rating)
 					g_Star_RatingB[stage] = Rating;
 				break;
-			case 2:
+			case CCDEF.SEL_WORDC:
 				g_Star_LastScoreC[stage] = Scores;
 				if (g_Star_BestScoreC[stage] < Scores)
 					g_Star_BestScoreC[stage] = Scores;
 				if (g_Star_RatingC[stage] < Rating)
 					g_Star_RatingC[stage] = Rating;
 				break;
-			case 3:
+			case CCDEF.SEL_WORDD:
 				g_Star_LastScoreD[stage] = Scores;
 				if (g_Star_BestScoreD[stage] < Scores)
 					g_Star_BestScoreD[stage] = Scores;
 				if (g_Star_RatingD[stage] < Rating)
 					g_Star_RatingD[stage] = Rating;
 				break;
-			case 4:
+			case CCDEF.SEL_WORDE:
 				g_Star_LastScoreE[stage] = Scores;
 				if (g_Star_BestScoreE[stage] < Scores)
 					g_Star_BestScoreE[stage] = Scores;
@@ -732,29 +729,29 @@ public class CCSave {
 	 */
 	public static int getPlayedCount(int WorldIdx) {
 		int Count = 0;
-		if (CCGame.g_GameMode == 2) {
+		if (CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY) {
 			switch (WorldIdx) {
-			case 0:
+			case CCDEF.SEL_WORDA:
 				for (int i = 0; i < LEVELMAX; i++)
 					if (g_LastScoreA[i] != 0)
 						Count++;
 				break;
-			case 1:
+			case CCDEF.SEL_WORDB:
 				for (int i = 0; i < LEVELMAX; i++)
 					if (g_LastScoreB[i] != 0)
 						Count++;
 				break;
-			case 2:
+			case CCDEF.SEL_WORDC:
 				for (int i = 0; i < LEVELMAX; i++)
 					if (g_LastScoreC[i] != 0)
 						Count++;
 				break;
-			case 3:
+			case CCDEF.SEL_WORDD:
 				for (int i = 0; i < LEVELMAX; i++)
 					if (g_LastScoreD[i] != 0)
 						Count++;
 				break;
-			case 4:
+			case CCDEF.SEL_WORDE:
 				for (int i = 0; i < LEVELMAX; i++)
 					if (g_LastScoreE[i] != 0)
 						Count++;
@@ -762,27 +759,27 @@ public class CCSave {
 			}
 		} else {
 			switch (WorldIdx) {
-			case 0:
+			case CCDEF.SEL_WORDA:
 				for (int i = 0; i < STAR_LEVELMAX; i++)
 					if (g_Star_LastScoreA[i] != 0)
 						Count++;
 				break;
-			case 1:
+			case CCDEF.SEL_WORDB:
 				for (int i = 0; i < STAR_LEVELMAX; i++)
 					if (g_Star_LastScoreB[i] != 0)
 						Count++;
 				break;
-			case 2:
+			case CCDEF.SEL_WORDC:
 				for (int i = 0; i < STAR_LEVELMAX; i++)
 					if (g_Star_LastScoreC[i] != 0)
 						Count++;
 				break;
-			case 3:
+			case CCDEF.SEL_WORDD:
 				for (int i = 0; i < STAR_LEVELMAX; i++)
 					if (g_Star_LastScoreD[i] != 0)
 						Count++;
 				break;
-			case 4:
+			case CCDEF.SEL_WORDE:
 				for (int i = 0; i < STAR_LEVELMAX; i++)
 					if (g_Star_LastScoreE[i] != 0)
 						Count++;
@@ -797,21 +794,21 @@ public class CCSave {
 	 */
 	public static int getLastScores(int SelWord, int stage) {
 		int LastScores = 0;
-		if (CCGame.g_GameMode == 2) {
+		if (CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY) {
 			switch (SelWord) {
 			default: 
 				LastScores=g_LastScoreA[stage];
 				break;
-			case 1:
+			case CCDEF.SEL_WORDB:
 				LastScores=g_LastScoreB[stage];
 				break;
-			case 2:
+			case CCDEF.SEL_WORDC:
 				LastScores=g_LastScoreC[stage];
 				break;
-			case 3:
+			case CCDEF.SEL_WORDD:
 				LastScores=g_LastScoreD[stage];
 				break;
-			case 4:
+			case CCDEF.SEL_WORDE:
 				LastScores=g_LastScoreE[stage];
 				break;
 			}
@@ -821,16 +818,16 @@ public class CCSave {
 			default: 
 				LastScores=g_Star_LastScoreA[stage];
 				break;
-			case 1:
+			case CCDEF.SEL_WORDB:
 				LastScores=g_Star_LastScoreB[stage];
 				break;
-			case 2:
+			case CCDEF.SEL_WORDC:
 				LastScores=g_Star_LastScoreC[stage];
 				break;
-			case 3:
+			case CCDEF.SEL_WORDD:
 				LastScores=g_Star_LastScoreD[stage];
 				break;
-			case 4:
+			case CCDEF.SEL_WORDE:
 				LastScores=g_Star_LastScoreE[stage];
 				break;
 			}
@@ -845,21 +842,21 @@ public class CCSave {
 	 */
 	public static int getBestScores(int stage){
 		int BestScores = 0;
-		if (CCGame.g_GameMode == 2) {
+		if (CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY) {
 			switch (CCGame.g_SelWord) {
 			default: 
 				BestScores=g_BestScoreA[stage];
 				break;
-			case 1:
+			case CCDEF.SEL_WORDB:
 				BestScores=g_BestScoreB[stage];
 				break;
-			case 2:
+			case CCDEF.SEL_WORDC:
 				BestScores=g_BestScoreC[stage];
 				break;
-			case 3:
+			case CCDEF.SEL_WORDD:
 				BestScores=g_BestScoreD[stage];
 				break;
-			case 4:
+			case CCDEF.SEL_WORDE:
 				BestScores=g_BestScoreE[stage];
 				break;
 			}
@@ -869,16 +866,16 @@ public class CCSave {
 			default: 
 				BestScores=g_Star_BestScoreA[stage];
 				break;
-			case 1:
+			case CCDEF.SEL_WORDB:
 				BestScores=g_Star_BestScoreB[stage];
 				break;
-			case 2:
+			case CCDEF.SEL_WORDC:
 				BestScores=g_Star_BestScoreC[stage];
 				break;
-			case 3:
+			case CCDEF.SEL_WORDD:
 				BestScores=g_Star_BestScoreD[stage];
 				break;
-			case 4:
+			case CCDEF.SEL_WORDE:
 				BestScores=g_Star_BestScoreE[stage];
 				break;
 			}
@@ -888,21 +885,21 @@ public class CCSave {
 
 	public static int getRating(int stage){
 		int Rating = 0;
-		if (CCGame.g_GameMode == 2) {
+		if (CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY) {
 			switch (CCGame.g_SelWord) {
 			default:
 				Rating = g_RatingA[stage];
 				break;
-			case 1:
+			case CCDEF.SEL_WORDB:
 				Rating = g_RatingB[stage];
 				break;
-			case 2:
+			case CCDEF.SEL_WORDC:
 				Rating = g_RatingC[stage];
 				break;
-			case 3:
+			case CCDEF.SEL_WORDD:
 				Rating = g_RatingD[stage];
 				break;
-			case 4:
+			case CCDEF.SEL_WORDE:
 				Rating = g_RatingE[stage];
 				break;
 			}	
@@ -912,16 +909,16 @@ public class CCSave {
 			default:
 				Rating = g_Star_RatingA[stage];
 				break;
-			case 1:
+			case CCDEF.SEL_WORDB:
 				Rating = g_Star_RatingB[stage];
 				break;
-			case 2:
+			case CCDEF.SEL_WORDC:
 				Rating = g_Star_RatingC[stage];
 				break;
-			case 3:
+			case CCDEF.SEL_WORDD:
 				Rating = g_Star_RatingD[stage];
 				break;
-			case 4:
+			case CCDEF.SEL_WORDE:
 				Rating = g_Star_RatingE[stage];
 				break;
 			}
@@ -935,48 +932,48 @@ public class CCSave {
 	 */
 	public static int getWorldRatingNum(int WorldIdx) {
 		int RatingNum=0;
-		if (CCGame.g_GameMode == 2) {
+		if (CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY) {
 			switch (WorldIdx) {
-			case 0:
+			case CCDEF.SEL_WORDA:
 				for (int i = 0; i < LEVELMAX; i++) 
 					RatingNum=RatingNum+g_RatingA[i];
 				break;
-			case 1:
+			case CCDEF.SEL_WORDB:
 				for (int i = 0; i < LEVELMAX; i++) 
 					RatingNum=RatingNum+g_RatingB[i];
 				break;
-			case 2:
+			case CCDEF.SEL_WORDC:
 				for (int i = 0; i < LEVELMAX; i++) 
 					RatingNum=RatingNum+g_RatingC[i];
 				break;
-			case 3:
+			case CCDEF.SEL_WORDD:
 				for (int i = 0; i < LEVELMAX; i++) 
 					RatingNum=RatingNum+g_RatingD[i];
 				break;
-			case 4:
+			case CCDEF.SEL_WORDE:
 				for (int i = 0; i < LEVELMAX; i++) 
 					RatingNum=RatingNum+g_RatingE[i];
 				break;
 			}
 		} else {
 			switch (WorldIdx) {
-			case 0:
+			case CCDEF.SEL_WORDA:
 				for (int i = 0; i < STAR_LEVELMAX; i++) 
 					RatingNum=RatingNum+g_Star_RatingA[i];
 				break;
-			case 1:
+			case CCDEF.SEL_WORDB:
 				for (int i = 0; i < STAR_LEVELMAX; i++) 
 					RatingNum=RatingNum+g_Star_RatingB[i];
 				break;
-			case 2:
+			case CCDEF.SEL_WORDC:
 				for (int i = 0; i < STAR_LEVELMAX; i++) 
 					RatingNum=RatingNum+g_Star_RatingC[i];
 				break;
-			case 3:
+			case CCDEF.SEL_WORDD:
 				for (int i = 0; i < STAR_LEVELMAX; i++) 
 					RatingNum=RatingNum+g_Star_RatingD[i];
 				break;
-			case 4:
+			case CCDEF.SEL_WORDE:
 				for (int i = 0; i < STAR_LEVELMAX; i++) 
 					RatingNum=RatingNum+g_Star_RatingE[i];
 				break;
@@ -991,21 +988,21 @@ public class CCSave {
 	 */
 	public static int getWorldLevelMax(int WorldIdx) {
 		int LevelMax = LEVELMAX;
-		if (CCGame.g_GameMode == 2) {
+		if (CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY) {
 			switch (WorldIdx) {
-			case 0:
+			case CCDEF.SEL_WORDA:
 				LevelMax = LEVELMAX;
 				break;
-			case 1:
+			case CCDEF.SEL_WORDB:
 				LevelMax = LEVELMAX;
 				break;
-			case 2:
+			case CCDEF.SEL_WORDC:
 				LevelMax = LEVELMAX;
 				break;
-			case 3:
+			case CCDEF.SEL_WORDD:
 				LevelMax = LEVELMAX;
 				break;
-			case 4:
+			case CCDEF.SEL_WORDE:
 				LevelMax = LEVELMAX;
 				break;
 			}
@@ -1015,16 +1012,16 @@ public class CCSave {
 			default:
 				LevelMax = STAR_LEVELMAX;
 				break;
-			case 1:
+			case CCDEF.SEL_WORDB:
 				LevelMax = STAR_LEVELMAX;
 				break;
-			case 2:
+			case CCDEF.SEL_WORDC:
 				LevelMax = STAR_LEVELMAX;
 				break;
-			case 3:
+			case CCDEF.SEL_WORDD:
 				LevelMax = STAR_LEVELMAX;
 				break;
-			case 4:
+			case CCDEF.SEL_WORDE:
 				LevelMax = STAR_LEVELMAX;
 				break;
 			
