@@ -24,9 +24,8 @@ public class main extends CCAndroidApplication {
 		super.onCreate(savedInstanceState);
 	
 		mUserRenderer = new CCGameRenderer();
-		// 480 and 800 match CCDEF.PIXEL_W and CCDEF.PIXEL_H. The renderer scales touches into this
-		// space.
-		initialize(this,mUserRenderer,480,800,2,2048);
+		// The game draws in a PIXEL_W x PIXEL_H space. The renderer scales touches into this space.
+		initialize(this,mUserRenderer,CCDEF.PIXEL_W,CCDEF.PIXEL_H,2,2048);
 		Gbd.audio.init(1, 8, 40);
 		Gbd.fontCache.init(2000, 4, 50);
 		
