@@ -13,7 +13,7 @@ public class CCAdView
 	private int mLayout;
 	private boolean mIsAdSetoff;
 
-	public CCAdView(Activity context, AdListener listener, String sideId, boolean isAmazonPlatform)
+	public CCAdView(Activity context, AdListener listener, String siteId, boolean isAmazonPlatform)
 	{
 	}
 

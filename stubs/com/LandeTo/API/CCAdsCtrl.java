@@ -4,11 +4,11 @@ package com.LandeTo.API;
 
 public interface CCAdsCtrl
 {
-	void onSuccessReceiveBannerAd(String sideId);
+	void onSuccessReceiveBannerAd(String siteId);
 
 	void onFailedToReceiveBannerAd();
 
-	void onSuccessReceiveInterstitialAd(String sideId, int platform);
+	void onSuccessReceiveInterstitialAd(String siteId, int platform);
 
 	void onFailedToReceiveInterstitialAd(int platform);
 }

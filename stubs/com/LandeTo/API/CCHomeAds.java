@@ -13,7 +13,7 @@ public class CCHomeAds
 	// Nothing in the game sets it, so the rate link is the Play store's.
 	public static boolean mIsAmazonPlatform = false;
 
-	public static void loadHomeAdsAmazon(Activity activity, String sideId)
+	public static void loadHomeAdsAmazon(Activity activity, String siteId)
 	{
 		Log.d("CCHomeAds", "no house-ads server is reachable; no home ads loaded from " + HostHeadUrl);
 	}

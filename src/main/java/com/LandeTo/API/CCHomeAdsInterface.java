@@ -28,9 +28,9 @@ public class CCHomeAdsInterface
     private static BannerAdsCtrl cBannerAdsCtrl = null;
 
     // Init
-    public static void init(Activity object)
+    public static void init(Activity activity)
     {
-        mActivity = object;
+        mActivity = activity;
 
         // One Timer is shared with the interstitial controller. It is handed over on load and
         // again on every onResume.
@@ -48,12 +48,10 @@ public class CCHomeAdsInterface
     {
         // The store link depends on isAmazonPlatform, which only loadHomeAdsAmazon sets. Calling
         // this earlier always gives the Play link.
-        String ret = !isAmazonPlatform ? "https://play.google.com/store/apps/details?id="
+        return !isAmazonPlatform ? "https://play.google.com/store/apps/details?id="
                 + mActivity.getPackageName()
                 : "http://www.amazon.com/gp/mas/dl/android?p="
                         + mActivity.getPackageName();
-
-        return ret;
     }
 
     // Banner Ads
@@ -72,10 +70,10 @@ public class CCHomeAdsInterface
         }
     }
 
-    public static void setAdViewLayout(int max)
+    public static void setAdViewLayout(int layout)
     {
         if (cBannerAdsCtrl != null) {
-            cBannerAdsCtrl.setAdViewLayout(max);
+            cBannerAdsCtrl.setAdViewLayout(layout);
         }
     }
 
@@ -87,17 +85,15 @@ public class CCHomeAdsInterface
     // HomeAds
     public static void loadHomeAds()
     {
-        String temp = "";
-        CCHomeAds.loadHomeAdsAmazon(mActivity, temp);
+        CCHomeAds.loadHomeAdsAmazon(mActivity, "");
     }
 
     public static void loadHomeAdsAmazon()
     {
-        String temp = "";
         // The flag is set before loading so later banner views and store links use the Amazon
         // variant. Nothing sets it back to false.
         isAmazonPlatform = true;
-        CCHomeAds.loadHomeAdsAmazon(mActivity, temp);
+        CCHomeAds.loadHomeAdsAmazon(mActivity, "");
     }
 
     public static void setHomeAdsVisible(boolean isVisible)
@@ -130,7 +126,7 @@ public class CCHomeAdsInterface
     public static void setInterstitialAdsVisible(boolean isVisible)
     {
         if (cAdsCtrl != null) {
-            cAdsCtrl.setIntersititalAdsVisible(isVisible);
+            cAdsCtrl.setInterstitialAdsVisible(isVisible);
         }
     }
 
@@ -197,9 +193,9 @@ public class CCHomeAdsInterface
         {
         }
 
-        public void init(Activity context, String sideId)
+        public void init(Activity context, String siteId)
         {
-            cAdView = new CCAdView(context, this, sideId,
+            cAdView = new CCAdView(context, this, siteId,
                     CCHomeAdsInterface.isAmazonPlatform);
         }
 
@@ -208,17 +204,17 @@ public class CCHomeAdsInterface
             return cAdView;
         }
 
-        public void setAdVisible(boolean arg)
+        public void setAdVisible(boolean isVisible)
         {
             if (cAdView != null) {
-                cAdView.setAdVisible(arg);
+                cAdView.setAdVisible(isVisible);
             }
         }
 
-        public void setAdViewLayout(int max)
+        public void setAdViewLayout(int layout)
         {
             if (cAdView != null) {
-                cAdView.setAdViewLayout(max);
+                cAdView.setAdViewLayout(layout);
             }
         }
 
@@ -308,7 +304,7 @@ public class CCHomeAdsInterface
             }
         }
 
-        public void setIntersititalAdsVisible(boolean isVisible)
+        public void setInterstitialAdsVisible(boolean isVisible)
         {
             if (cInterstitialAd != null) {
                 cInterstitialAd.setInterstitialVisible(isVisible);
@@ -317,7 +313,7 @@ public class CCHomeAdsInterface
 
         // BannerAds
         @Override
-        public void onSuccessReceiveBannerAd(String sideId)
+        public void onSuccessReceiveBannerAd(String siteId)
         {
         }
 
@@ -328,10 +324,10 @@ public class CCHomeAdsInterface
 
         // InterstitialAds
         @Override
-        public void onSuccessReceiveInterstitialAd(String sideId, int platform)
+        public void onSuccessReceiveInterstitialAd(String siteId, int platform)
         {
             // Success and failure both reinit with the site id for the reported platform. The
-            // sideId argument is not used.
+            // siteId argument is not used.
             if (cInterstitialAd != null) {
                 cInterstitialAd.init(getInterstitialSiteId(platform), platform);
             }
