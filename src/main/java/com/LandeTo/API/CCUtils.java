@@ -34,10 +34,10 @@ public class CCUtils
                         uri = Uri.parse("market://details?id="
                                 + activity.getPackageName());
                     }
-                    Intent it = new Intent(Intent.ACTION_VIEW, uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     // NEW_TASK lets the store open as its own task.
-                    it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    activity.startActivity(it);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    activity.startActivity(intent);
                 }
             });
         }

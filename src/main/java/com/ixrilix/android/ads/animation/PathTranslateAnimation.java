@@ -62,17 +62,17 @@ public class PathTranslateAnimation extends Animation {
 					return;
 				}
 			}
-			int flagN = 1;
+			int direction = 1;
 			if (points[segment - 1] > points[segment]) {// 确定是向上还是向下移动
-				flagN = -1;
+				direction = -1;
 			} else {
-				flagN = 1;
+				direction = 1;
 			}
 			Matrix matrix = t.getMatrix();
 			camera.save();
 			// With t=0.75, distance is 120 and the view is in segment 2, moving downward. The
 			// position is -(120-100)+100 = 80.
-			position = flagN
+			position = direction
 					* (totalLength * interpolatedTime - cumulativeLengths[segment - 1])
 					+ points[segment - 1];
 			// 改变图像position参数
