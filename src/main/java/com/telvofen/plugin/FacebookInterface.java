@@ -89,8 +89,8 @@ public class FacebookInterface {
 			for (Signature signature : info.signatures) {
 				MessageDigest md = MessageDigest.getInstance("SHA");
 				md.update(signature.toByteArray());
-				String sign = Base64.encodeToString(md.digest(), Base64.DEFAULT);
-				Log.e("MY KEY HASH:", sign);
+				String keyHash = Base64.encodeToString(md.digest(), Base64.DEFAULT);
+				Log.e("MY KEY HASH:", keyHash);
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 
@@ -121,10 +121,10 @@ public class FacebookInterface {
 
 	private static Bitmap getScreenShot() {
 		Bitmap b = BitmapFactory.decodeFile(apicture);
-		float miniHeight = 800.0F / b.getHeight();
-		int ewidth = (int) (b.getWidth() * miniHeight);
-		int eheight = (int) (b.getHeight() * miniHeight);
-		return Bitmap.createScaledBitmap(b, ewidth, eheight, true);
+		float scale = 800.0F / b.getHeight();
+		int width = (int) (b.getWidth() * scale);
+		int height = (int) (b.getHeight() * scale);
+		return Bitmap.createScaledBitmap(b, width, height, true);
 	}
 
 	/**
@@ -249,12 +249,12 @@ public class FacebookInterface {
 		alink = link;
 		apicture = screenshotPath;
 		try {
-			SessionManager mSessionManager = new SessionManager(mActivity,
+			SessionManager sessionManager = new SessionManager(mActivity,
 					SimpleFacebook.getConfiguration());
 			// The configuration asks for permissions in separate steps, so the publish permission
 			// may still be missing here and is requested before posting.
-			if (!mSessionManager.containsAllPublishPermissions()) {
-				mSessionManager.extendPublishPermissions();
+			if (!sessionManager.containsAllPublishPermissions()) {
+				sessionManager.extendPublishPermissions();
 			}
 			mActivity.runOnUiThread(new Runnable() {
 				public void run() {
@@ -262,9 +262,9 @@ public class FacebookInterface {
 					// One batch: upload the image, create the object that uses it,
 					// then post the action referring to that object
 					RequestBatch requestBatch = new RequestBatch();
-					Bitmap huntImage = getPicture();
+					Bitmap picture = getPicture();
 
-					Request.Callback requestCallback = new Request.Callback() {
+					Request.Callback uploadCallback = new Request.Callback() {
 						public void onCompleted(Response response) {
 							FacebookRequestError error = response.getError();
 							if (error != null) {
@@ -275,27 +275,27 @@ public class FacebookInterface {
 					};
 					Request request = Request
 							.newUploadStagingResourceWithImageRequest(
-									Session.getActiveSession(), huntImage,
-									requestCallback);
+									Session.getActiveSession(), picture,
+									uploadCallback);
 					// This entry name must match the "imageUpload" reference in the object's image
 					// URL below. Renaming one without the other breaks the batch.
 					request.setBatchEntryName("imageUpload");
 
 					requestBatch.add(request);
 
-					OpenGraphObject huntObject = OpenGraphObject.Factory
+					OpenGraphObject object = OpenGraphObject.Factory
 							.createForPost(FbApplication.APP_NAMESPACE + ":"
 									+ FbApplication.APP_FBOBJECT);
 
 					// The batch fills this in with the uri returned by the upload entry, so the
 					// upload must be added to the batch first.
-					huntObject.setImageUrls(Arrays
+					object.setImageUrls(Arrays
 							.asList("{result=imageUpload:$.uri}"));
-					huntObject.setTitle(atitle);
-					huntObject.setUrl(alink);
-					huntObject.setDescription(adescription);
+					object.setTitle(atitle);
+					object.setUrl(alink);
+					object.setDescription(adescription);
 
-					Request.Callback callback = new Request.Callback() {
+					Request.Callback objectCallback = new Request.Callback() {
 						public void onCompleted(Response response) {
 							FacebookRequestError error = response.getError();
 							if (error != null) {
@@ -306,7 +306,7 @@ public class FacebookInterface {
 					};
 
 					request = Request.newPostOpenGraphObjectRequest(
-							Session.getActiveSession(), huntObject, callback);
+							Session.getActiveSession(), object, objectCallback);
 					// Referenced by "{result=createObject:$.id}" in the action, so this entry must
 					// be added before the action.
 					request.setBatchEntryName("createObject");
@@ -322,7 +322,7 @@ public class FacebookInterface {
 							"{result=createObject:$.id}");
 					action.setExplicitlyShared(true);
 
-					Request.Callback callback2 = new Request.Callback() {
+					Request.Callback actionCallback = new Request.Callback() {
 						public void onCompleted(Response response) {
 
 							// The dialog is always hidden here. The earlier callbacks hide it only
@@ -347,7 +347,7 @@ public class FacebookInterface {
 						}
 					};
 					request = Request.newPostOpenGraphActionRequest(
-							Session.getActiveSession(), action, callback2);
+							Session.getActiveSession(), action, actionCallback);
 					requestBatch.add(request);
 					requestBatch.executeAsync();
 				}
