@@ -1,5 +1,6 @@
 package com.game.JewelsStar3.Function;
 
+import com.game.JewelsStar3.Data.CCDEF;
 import com.rabbit.gbd.Gbd;
 
 /**
@@ -150,12 +151,12 @@ public class CCBTN {
 			m_Flag = Flag;
 			switch(m_Flag){
 			/* Buttons 8 to 13 zoom instead of flashing */
-			case 8:
-			case 9:
-			case 10:
-			case 11:
-			case 12:
-			case 13:
+			case CCDEF.BTN_WORDA:
+			case CCDEF.BTN_WORDB:
+			case CCDEF.BTN_WORDC:
+			case CCDEF.BTN_WORDD:
+			case CCDEF.BTN_WORDE:
+			case CCDEF.BTN_WORDF:
 				m_ExecType = EXEC_ZOOM;
 				CCMedia.PlaySound(CCMedia.SFX_SELWORLD);
 				break;

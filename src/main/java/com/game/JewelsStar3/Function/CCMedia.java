@@ -1,5 +1,6 @@
 package com.game.JewelsStar3.Function;
 
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Data.CCSave;
 import com.rabbit.gbd.Gbd;
@@ -175,7 +176,7 @@ public class CCMedia {
 	
 	public static void PlayGameMusic(boolean Flag){
 		/* Scene 6 is the game scene */
-		if (CCGame.g_GameScene == 6)
+		if (CCGame.g_GameScene == CCDEF.SCENE_RUN)
 		{
 			// The track restarts only when the scene type changes or Flag forces it, so repeated
 			// calls keep the current music playing.

@@ -134,7 +134,7 @@ public class CCPUB {
 		return (int)( m_DeltaTime * 60 * Val );
 	}
 	public static float getDeltaTime_H(float Val){
-		return (float)( m_DeltaTime * 60 * Val );
+		return m_DeltaTime * 60 * Val;
 	}
 	// Rate Game
 	public static void Rate(){
@@ -150,18 +150,18 @@ public class CCPUB {
 		CCSave.g_SoundStatus = Gbd.audio.getSoundEnable();
 		// Re-read every call so the icon follows setSoundStatus.
 		if(CCSave.g_SoundStatus){
-			CCBTN.BTNFun(6,637,641,XVal,YVal,SPD,TouchFlag);			
+			CCBTN.BTNFun(CCDEF.BTN_SOUND,637,641,XVal,YVal,SPD,TouchFlag);			
 		}else{
-			CCBTN.BTNFun(6,640,641,XVal,YVal,SPD,TouchFlag);	
+			CCBTN.BTNFun(CCDEF.BTN_SOUND,640,641,XVal,YVal,SPD,TouchFlag);	
 		}
 	}
 	// Music BTN
 	public static void MusicBTN(int XVal,int YVal,int SPD,boolean TouchFlag){
 		CCSave.g_MusicStatus = Gbd.audio.getMusicEnable();
 		if(CCSave.g_MusicStatus){
-			CCBTN.BTNFun(7,636,641,XVal,YVal,SPD,TouchFlag);			
+			CCBTN.BTNFun(CCDEF.BTN_MUSIC,636,641,XVal,YVal,SPD,TouchFlag);			
 		}else{
-			CCBTN.BTNFun(7,639,641,XVal,YVal,SPD,TouchFlag);	
+			CCBTN.BTNFun(CCDEF.BTN_MUSIC,639,641,XVal,YVal,SPD,TouchFlag);	
 		}
 	}
 	// Sound Status
@@ -169,7 +169,7 @@ public class CCPUB {
 		CCSave.g_SoundStatus = Gbd.audio.getSoundEnable();
 		if(!CCSave.g_SoundStatus){
 			Gbd.audio.setSoundEnable(true);
-			CCMedia.PlaySound(0);
+			CCMedia.PlaySound(CCMedia.SFX_CLICK);
 		}else{
 			Gbd.audio.setSoundEnable(false);
 		}
@@ -182,7 +182,7 @@ public class CCPUB {
 			CCMedia.PlayGameMusic(true);
 		}else{
 			// Music is stopped before being disabled.
-			Gbd.audio.stopMusic(0);
+			Gbd.audio.stopMusic(CCMedia.BGM_MUSIC);
 			Gbd.audio.setMusicEnable(false);
 		}
 	}
@@ -245,13 +245,11 @@ public class CCPUB {
 	}
 	// 角度轉弧度
 	public static double AngleToRadian(double Angle){
-		double Radian = Math.PI*Angle /180;
-		return Radian;
+		return Math.PI*Angle /180;
 	}
 	// 弧度轉角度
 	public static double RadianToAngle(double Radian){
-		double Angle = Radian*180/Math.PI;
-		return Angle;
+		return Radian*180/Math.PI;
 	}
 	// 取得位移量
 	public static double getOffset(double Cur,double Tar,double Offset){
@@ -539,7 +537,7 @@ public class CCPUB {
 		}
 		if(MoveDataIdx != 0 && Sum != 0){
 			// Integer average truncates toward zero: a sum of 25 over 10 samples gives 2.
-			MoveInc = (int)((Sum / MoveDataIdx)*1.0);
+			MoveInc = Sum / MoveDataIdx;
 		}else{
 			MoveInc = 0;
 		}
@@ -565,7 +563,7 @@ public class CCPUB {
 		}
 		Bit--;
 		switch(Align){
-			case 1:
+			case CCDEF.ALIGN_LEFT:
 			{
 				// Digits are drawn right to left from End_X. With 42, NumLenth 4, s 10 and x 100,
 				// it draws 2 at 130, 4 at 120 and zeros at 110 and 100. At most 8 digits are
@@ -583,7 +581,7 @@ public class CCPUB {
 				}
 			}
 			break;
-			case 2:
+			case CCDEF.ALIGN_RIGHT:
 			{
 				// The rightmost digit sits at x and the number grows leftward.
 				End_X = x ;
@@ -599,7 +597,7 @@ public class CCPUB {
 				}
 			}
 			break;
-			case 5:
+			case CCDEF.ALIGN_MID:
 			{
 				// Centred on x using integer division. Any other Align draws nothing and returns
 				// 0.
@@ -631,11 +629,11 @@ public class CCPUB {
 		}
 		Bit--;
 		// Same layout as ShowNum with spacing scaled. One RGB value tints all three channels.
-		float x_end_spr = s * scale;
+		float Spacing = s * scale;
 		switch(Align){
-			case 1:
+			case CCDEF.ALIGN_LEFT:
 			{
-				End_X = x + Bit * x_end_spr;
+				End_X = x + Bit * Spacing;
 				for( int i=0; i<8; i++ ){
 					if(Value == 0 && i >= NumLenth){
 							break;
@@ -644,11 +642,11 @@ public class CCPUB {
 					Num = Value % 10;			// 取得個位數
 					Value /= 10;				// 移除個位數
 										// 繪製數字
-					Gbd.canvas.writeSprite( ACTPtr[Num],End_X - i*x_end_spr,y,ACT_SPD, RGB, RGB, RGB, Alfa, scale, scale, 0,false,false) ;
+					Gbd.canvas.writeSprite( ACTPtr[Num],End_X - i*Spacing,y,ACT_SPD, RGB, RGB, RGB, Alfa, scale, scale, 0,false,false) ;
 				}
 			}
 			break;
-			case 2:
+			case CCDEF.ALIGN_RIGHT:
 			{
 				End_X = x;
 				for( int i=0; i<8; i++ ){
@@ -659,14 +657,13 @@ public class CCPUB {
 					Num = Value % 10;			// 取得個位數
 					Value /= 10;				// 移除個位數
 										// 繪製數字
-					Gbd.canvas.writeSprite( ACTPtr[Num],End_X - i*x_end_spr,y,ACT_SPD, RGB, RGB, RGB, Alfa, scale, scale, 0,false,false) ;
+					Gbd.canvas.writeSprite( ACTPtr[Num],End_X - i*Spacing,y,ACT_SPD, RGB, RGB, RGB, Alfa, scale, scale, 0,false,false) ;
 				}
 			}
 			break;
-			case 5:
+			case CCDEF.ALIGN_MID:
 			{
-				float  centor = x +  x_end_spr*Bit/2;
-				End_X = centor;
+				End_X = x +  Spacing*Bit/2;
 				for( int i=0; i<8; i++ ){
 					if(Value == 0 && i >= NumLenth){
 							break;
@@ -674,7 +671,7 @@ public class CCPUB {
 					//----------------
 					Num = Value % 10;								// 取得個位數
 					Value /= 10;								// 移除個位數
-					Gbd.canvas.writeSprite( ACTPtr[Num],End_X - i*x_end_spr,y,ACT_SPD, RGB, RGB, RGB, Alfa, scale, scale, 0,false,false) ;
+					Gbd.canvas.writeSprite( ACTPtr[Num],End_X - i*Spacing,y,ACT_SPD, RGB, RGB, RGB, Alfa, scale, scale, 0,false,false) ;
 				}
 			}
 			break;				
@@ -723,11 +720,11 @@ public class CCPUB {
 
 	/**ACT切割 - 從右向左*/
 	public static void ShowActCut_R(int Act,int X,int Y,int SPD,float Percent){
-		float Scale;
+		float CutWidth;
 		CCSprite spr = Gbd.canvas.getSprite(Act);
 		// Only the first Percent of the source width is drawn. Width 100 with Percent 0.3 draws 30
 		// px. Percent is expected to be in 0..1.
-		Scale = spr.getWidth()*(1-Percent);
+		CutWidth = spr.getWidth()*(1-Percent);
 		Gbd.canvas.writeSprite(Act, 
 				               X,									
 				               Y,									
@@ -736,7 +733,7 @@ public class CCPUB {
 				               spr.getOriginY(), 					
 				               spr.getSrcX()	,						
 				               spr.getSrcY(),     					
-				               (int)(spr.getWidth()-Scale),			
+				               (int)(spr.getWidth()-CutWidth),			
 				               (int)spr.getHeight(),				
 				               1, 									
 				               1,
@@ -748,9 +745,9 @@ public class CCPUB {
 	}
 	/**ACT切割 - 從右向左*/
 	public static void ShowActCut_R(int Act,int X,int Y,int SPD,float Percent,float Fade,float Ratation){
-		float Scale;
+		float CutWidth;
 		CCSprite spr = Gbd.canvas.getSprite(Act);
-		Scale = spr.getWidth()*(1-Percent);
+		CutWidth = spr.getWidth()*(1-Percent);
 		Gbd.canvas.writeSprite(Act, 
 				               X,									
 				               Y,									
@@ -759,7 +756,7 @@ public class CCPUB {
 				               spr.getOriginY(), 					
 				               spr.getSrcX()	,						
 				               spr.getSrcY(),     					
-				               (int)(spr.getWidth()-Scale),			
+				               (int)(spr.getWidth()-CutWidth),			
 				               (int)spr.getHeight(),				
 				               1, 									
 				               1,

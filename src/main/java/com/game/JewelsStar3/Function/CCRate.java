@@ -1,5 +1,6 @@
 package com.game.JewelsStar3.Function;
 
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Data.CCSave;
 import com.rabbit.gbd.Gbd;
@@ -26,12 +27,10 @@ public class CCRate {
 			return false ;
 		}
 		//----------------
-		long CurSysTime ;
-		CurSysTime = System.currentTimeMillis();
 		// Fires after 30 minutes since Init.
-		if((CurSysTime-m_StartTime)/1000/60 >= 30){
+		if((System.currentTimeMillis()-m_StartTime)/1000/60 >= 30){
 			m_isRate = true;
-			CCPUB.setGameState(15);
+			CCPUB.setGameState(CCDEF.STATE_RATE);
 			return true;
 		}
 		return false;
@@ -49,10 +48,10 @@ public class CCRate {
 		// Rate
 		Gbd.canvas.writeSprite(957, RATEBOX_X, RATEBOX_Y, 6) ;
 		// OK
-		CCBTN.BTNFun(202,958,961,RATEBOX_X - 150 , RATEBOX_Y + 190, 6,true);
+		CCBTN.BTNFun(CCDEF.BTN_LATER,958,961,RATEBOX_X - 150 , RATEBOX_Y + 190, 6,true);
 		// no
-		CCBTN.BTNFun(201,959,961,RATEBOX_X , RATEBOX_Y + 190, 6,true );
+		CCBTN.BTNFun(CCDEF.BTN_RATE,959,961,RATEBOX_X , RATEBOX_Y + 190, 6,true );
 		// NO time
-		CCBTN.BTNFun(203,960,961,RATEBOX_X + 150, RATEBOX_Y + 190, 6,true );
+		CCBTN.BTNFun(CCDEF.BTN_NOSHOW,960,961,RATEBOX_X + 150, RATEBOX_Y + 190, 6,true );
 	}
 }
