@@ -38,13 +38,13 @@ public class CCLevel implements CCObject{
 	public void Init()
 	{
 		// This tests the mode being left, because g_CurMode is only set to g_NexMode further down.
-		if( CCGame.g_CurMode==4 )
+		if( CCGame.g_CurMode==CCDEF.SCENE_SELWORD )
 		{
 			m_Menu_X=0;
 			m_Page_X=0;		
 		}
 		// Mode 2 has 40 levels on 2 pages; other modes have 60 levels on 3 pages.
-		if( CCGame.g_GameMode==2 )
+		if( CCGame.g_GameMode==CCDEF.MODE_GEMJOURNEY )
 		{
 			m_LevelMax=40;
 			ControlInt(2);
@@ -68,7 +68,7 @@ public class CCLevel implements CCObject{
 		// This runs every frame. It does nothing until another mode is requested, starts the
 		// fade-out once, and switches only after fadeOutCompleted sets g_IsViewDark.
 		if( CCGame.g_CurMode==CCGame.g_NexMode ){return;}
-		if( CCGame.g_ViewExec!=2){ViewDark();}
+		if( CCGame.g_ViewExec!=CCDEF.VIEWDARK){ViewDark();}
 		
 		if( CCGame.g_IsViewDark==true ){ CCGameRenderer.cMain.setMode(CCGame.g_NexMode); }
 	}	
@@ -76,13 +76,13 @@ public class CCLevel implements CCObject{
 	private void ViewOpen()
 	{
 		CCPUB.loadText("menub.tex",0,0);
-		Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 0,0.3f);		
-		CCGame.g_ViewExec=1;
+		Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 0,CCDEF.FadeDLY);		
+		CCGame.g_ViewExec=CCDEF.VIEWOPEN;
 	}
 	private void ViewDark()
 	{
-		Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 0,0.3f);		
-		CCGame.g_ViewExec=2;		
+		Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 0,CCDEF.FadeDLY);		
+		CCGame.g_ViewExec=CCDEF.VIEWDARK;		
 	}
 	public void onUpdate(float deltaTime) {		
 		Main();
@@ -127,7 +127,7 @@ public class CCLevel implements CCObject{
 	}	
 	private void BTNMain()
 	{
-		CCBTN.BTNFun_Scale(14, 697, 698, 380, 680, 3, true);		
+		CCBTN.BTNFun_Scale(CCDEF.BTN_BACK, 697, 698, 380, 680, 3, true);		
 	}
 	
 	private void BTNSel()
@@ -135,7 +135,7 @@ public class CCLevel implements CCObject{
 		CCBTN.BTNRun();
 		switch( CCBTN.m_ExecBTN )
 		{
-			case 14: CCPUB.setGameMode(4); break;
+			case CCDEF.BTN_BACK: CCPUB.setGameMode(CCDEF.SCENE_SELWORD); break;
 		}
 		int i;
 		InitWillOpen();
@@ -143,10 +143,10 @@ public class CCLevel implements CCObject{
 		{
 			// isOpen counts unplayed stages, so the loop must start from 0 right after
 			// InitWillOpen.
-			if(isOpen(i)&& CCBTN.m_ExecBTN==400+i)
+			if(isOpen(i)&& CCBTN.m_ExecBTN==CCDEF.BTN_LEVEL+i)
 			{
 				CCGame.g_GameStage=i;
-				CCPUB.setGameMode(6);
+				CCPUB.setGameMode(CCDEF.SCENE_RUN);
 				break;
 			}
 		}
@@ -259,14 +259,14 @@ public class CCLevel implements CCObject{
 		if( X<-40 || X>520 ){return;}		
 		if( isOpen )
 		{
-			CCBTN.BTNFun_Up(400+Level, 712, 714, X, Y, 5, m_IsClick);						
+			CCBTN.BTNFun_Up(CCDEF.BTN_LEVEL+Level, 712, 714, X, Y, LEVEL_SPD, m_IsClick);						
 			// Level numbers are shown 1-based.
-			CCPUB.ShowNum(Level+1, X, Y,20,1,5,LevelNumTBL,5);	
+			CCPUB.ShowNum(Level+1, X, Y,20,1,CCDEF.ALIGN_MID,LevelNumTBL,LEVEL_SPD);	
 			// A score of 0 means unplayed and draws the pulsing badge. Otherwise 3 stars are
 			// drawn, and the first Rating of them are filled.
 			if( CCSave.getLastScores(CCGame.g_SelWord, Level)==0 )
 			{
-				Gbd.canvas.writeSprite(715, X, Y-30, 5, 1,1,1,1, m_Newscale, m_Newscale, 0,false,false);
+				Gbd.canvas.writeSprite(715, X, Y-30, LEVEL_SPD, 1,1,1,1, m_Newscale, m_Newscale, 0,false,false);
 			}
 			else
 			{
@@ -275,16 +275,16 @@ public class CCLevel implements CCObject{
 				for(int i=0;i<3;i++)
 				{
 					if( Rating>i )
-					{	Gbd.canvas.writeSprite(716, X-22+i*22, Y+30, 5);}
+					{	Gbd.canvas.writeSprite(716, X-22+i*22, Y+30, LEVEL_SPD);}
 					else
-					{	Gbd.canvas.writeSprite(717, X-22+i*22, Y+30, 5);}
+					{	Gbd.canvas.writeSprite(717, X-22+i*22, Y+30, LEVEL_SPD);}
 				}
 			}			
 		}
 		else
 		{
-			CCBTN.BTNFun_Up(400+Level, 713, 714, X, Y, 5, m_IsClick);						
-			Gbd.canvas.writeSprite(718, X,Y,5);		
+			CCBTN.BTNFun_Up(CCDEF.BTN_LEVEL+Level, 713, 714, X, Y, LEVEL_SPD, m_IsClick);						
+			Gbd.canvas.writeSprite(718, X,Y,LEVEL_SPD);		
 		}
 	}
 	private int m_WillOpen;
@@ -296,7 +296,7 @@ public class CCLevel implements CCObject{
 	
 	private boolean isOpen(int Stage)
 	{	
-		boolean p=true;
+		boolean Result=true;
 		// Played stages are always open. The first 4 unplayed stages in call order open, and later
 		// unplayed ones are locked.
 		if( CCDEF.T_STAGEUNLOCK==false )
@@ -306,16 +306,16 @@ public class CCLevel implements CCObject{
 				if( m_WillOpen<4 )
 				{	m_WillOpen++;}
 				else
-				{	p=false;}
+				{	Result=false;}
 			}
 		}
-		return p;	
+		return Result;	
 	}
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if( keyCode== KeyEvent.KEYCODE_BACK )
 		{
 			// Back works the same as tapping button 14.
-			CCBTN.ExecBTN(14);return true;
+			CCBTN.ExecBTN(CCDEF.BTN_BACK);return true;
 		}
 		return false;
 	}

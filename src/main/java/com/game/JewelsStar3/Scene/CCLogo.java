@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import com.LandeTo.API.CCHomeAdsInterface;
 import com.game.JewelsStar3.CCGameRenderer;
 import com.game.JewelsStar3.CCObject;
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Data.CCSave;
 import com.game.JewelsStar3.Function.CCAd;
@@ -42,13 +43,13 @@ public class CCLogo implements CCObject{
 	{
 		// Leaves only after the act data has loaded and more than 3000 ms have passed since Init.
 		if( CCGame.g_IsLoadACT==false || CountTime()==false  ){ return; }
-		if( CCGame.g_ViewExec!=2){ViewDark();}	
+		if( CCGame.g_ViewExec!=CCDEF.VIEWDARK){ViewDark();}	
 		// Resets the stage, mode and world so the menu opens on known values.
 		CCGame.g_GameStage=0;
-		CCGame.g_GameMode=2;
-		CCGame.g_SelWord=0;
-		CCPUB.setGameMode(3);
-		CCGameRenderer.cMain.setMode( 3 );
+		CCGame.g_GameMode=CCDEF.MODE_GEMJOURNEY;
+		CCGame.g_SelWord=CCDEF.SEL_WORDA;
+		CCPUB.setGameMode(CCDEF.SCENE_MENU);
+		CCGameRenderer.cMain.setMode( CCDEF.SCENE_MENU );
 		CCGame.g_IsLoading=false;		
 		CCGame.g_GooglePlayLink=	CCHomeAdsInterface.getAppUrl();	
 	}
@@ -56,14 +57,14 @@ public class CCLogo implements CCObject{
 	
 	private void ViewOpen()
 	{
-		CCGame.g_ViewExec=1;
+		CCGame.g_ViewExec=CCDEF.VIEWOPEN;
 		CCPUB.loadText("menua.tex",0,0);
-		Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 0,0.3f);		
+		Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 0,CCDEF.FadeDLY);		
 	}
 	private void ViewDark()
 	{
 		// This only sets the flag and starts no fade. setMode(3) follows right away.
-		CCGame.g_ViewExec=2;			
+		CCGame.g_ViewExec=CCDEF.VIEWDARK;			
 	}
 	public void onUpdate(float deltaTime) {
 		Main();
@@ -139,11 +140,11 @@ public class CCLogo implements CCObject{
 	}
 	private boolean CountTime()
 	{
-		boolean p=false;
+		boolean Result=false;
 		m_TimeEnd=System.currentTimeMillis();
 		// Uses wall-clock time, so the wait does not depend on frame rate.
-		if( m_TimeEnd-m_TimeBeg >3000 ){p=true;}
-		return p;
+		if( m_TimeEnd-m_TimeBeg >3000 ){Result=true;}
+		return Result;
 	}
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 
 import com.LandeTo.API.CCScreenShot;
 import com.game.JewelsStar3.CCObject;
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Data.CCSave;
 import com.game.JewelsStar3.Function.CCMedia;
@@ -50,7 +51,7 @@ public class CCMain implements CCObject
 		// Only act 0 loads here. The rest loads later through LoadAct, which the splash scene
 		// calls.
 		Gbd.canvas.initACT(0);
-		setMode(2);
+		setMode(CCDEF.SCENE_LOGO);
 	}
 	public static void LoadAct()
 	{
@@ -66,31 +67,31 @@ public class CCMain implements CCObject
 		// Init. Unknown modes only record the scene number.
 		CCGame.g_GameScene = ctrl;
 		switch (ctrl) {
-		case 2:	
+		case CCDEF.SCENE_LOGO:	
 			cLogo.Init();
 			setObject(cLogo);
 			break;
-		case 3:				
+		case CCDEF.SCENE_MENU:				
 			cMenu.Init();
 			setObject(cMenu);
 			break;
-		case 4:				
+		case CCDEF.SCENE_SELWORD:				
 			cWorld.Init();
 			setObject(cWorld);
 			break;
-		case 5:			
+		case CCDEF.SCENE_LEVEL:			
 			cLevel.Init();
 			setObject(cLevel);
 			break;
-		case 6:			
+		case CCDEF.SCENE_RUN:			
 			cRun.Init();
 			setObject(cRun);
 			break;
-		case 7:			
+		case CCDEF.SCENE_RUN_RES:			
 			cRun.Resume();
 			setObject(cRun);
 			break;
-		case 9: 
+		case CCDEF.SCENE_EXIT: 
 			// Data is saved before the app exits.
 			CCSave.UpdataData();
 			Gbd.app.onExit();

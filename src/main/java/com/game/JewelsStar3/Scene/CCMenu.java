@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import com.LandeTo.API.CCHomeAdsInterface;
 import com.game.JewelsStar3.CCGameRenderer;
 import com.game.JewelsStar3.CCObject;
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Function.CCAd;
 import com.game.JewelsStar3.Function.CCBTN;
@@ -43,7 +44,7 @@ public class CCMenu implements CCObject,FbLoginStatusListener{
 			case KeyEvent.KEYCODE_BACK:
 				// Back is routed through button 15, the same id BTNSel turns into the exit dialog.
 				// One path serves both the key and the button.
-				CCBTN.ExecBTN(15);
+				CCBTN.ExecBTN(CCDEF.BTN_EXIT);
 				ret = true;
 				break;
 		}
@@ -124,14 +125,14 @@ public class CCMenu implements CCObject,FbLoginStatusListener{
 		{
 			// Start the fade-out only once (g_ViewExec 2 marks it running); switch the mode only
 			// after the screen reports dark.
-			if (CCGame.g_ViewExec != 2) ViewDark();
+			if (CCGame.g_ViewExec != CCDEF.VIEWDARK) ViewDark();
 			if (CCGame.g_IsViewDark) CCGameRenderer.cMain.setMode(CCGame.g_NexMode);
 		}
 	}
 	
 	private void ViewOpen()
 	{
-		CCGame.g_ViewExec = 1;
+		CCGame.g_ViewExec = CCDEF.VIEWOPEN;
 		
 		if (CCGame.g_IsLoading)
 		{
@@ -140,14 +141,14 @@ public class CCMenu implements CCObject,FbLoginStatusListener{
 		else
 		{		
 			CCPUB.loadText("menua.tex", 0, 0);
-			Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 0, 0.3f);
+			Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 0, CCDEF.FadeDLY);
 		}
 	}
 	
 	private void ViewDark()
 	{
-		CCGame.g_ViewExec = 2;
-		Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 0, 0.3f);
+		CCGame.g_ViewExec = CCDEF.VIEWDARK;
+		Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 0, CCDEF.FadeDLY);
 	}
 	
 	private void Main()
@@ -174,13 +175,13 @@ public class CCMenu implements CCObject,FbLoginStatusListener{
 	private void BTNMain()
 	{ 
 		//begin
-		CCBTN.BTNFun_Scale(2, 644, 642, 240, 380, 3, true);
+		CCBTN.BTNFun_Scale(CCDEF.BTN_GEMJOURNEY, 644, 642, 240, 380, 3, true);
 		
 		//start
-		CCBTN.BTNFun_Scale(1, 643, 642, 240, 480, 3, true);
+		CCBTN.BTNFun_Scale(CCDEF.BTN_JEWELSSTAR, 643, 642, 240, 480, 3, true);
 
 		//more
-		CCBTN.BTNFun_Scale(3, 645, 642, 240, 580, 3, true);
+		CCBTN.BTNFun_Scale(CCDEF.BTN_MORE, 645, 642, 240, 580, 3, true);
 		
 		int Menu_Y = 680;
 		if(CCHomeAdsInterface.getAdView().isAdSetoff()){
@@ -200,20 +201,20 @@ public class CCMenu implements CCObject,FbLoginStatusListener{
 		
 		switch (CCBTN.m_ExecBTN)
 		{
-			case 1:   //start
+			case CCDEF.BTN_JEWELSSTAR:   //start
 				
-					CCGame.g_GameMode=1;
-					CCPUB.setGameMode(4);
-				
-				break;
-				
-			case 2:  //begin
-				
-					CCGame.g_GameMode=2;
-					CCPUB.setGameMode(4);
+					CCGame.g_GameMode=CCDEF.MODE_JEWELSSTAR;
+					CCPUB.setGameMode(CCDEF.SCENE_SELWORD);
 				
 				break;
-			case 3:  //more
+				
+			case CCDEF.BTN_GEMJOURNEY:  //begin
+				
+					CCGame.g_GameMode=CCDEF.MODE_GEMJOURNEY;
+					CCPUB.setGameMode(CCDEF.SCENE_SELWORD);
+				
+				break;
+			case CCDEF.BTN_MORE:  //more
 			
 				CCHomeAdsInterface.searchApps();
 				// Reset button, touch and run-time state when returning from the app search.
@@ -221,27 +222,27 @@ public class CCMenu implements CCObject,FbLoginStatusListener{
 				
 				break;
 			
-			case 6://sound
+			case CCDEF.BTN_SOUND://sound
 				CCPUB.setSoundStatus();
 				break;
 			
-			case 7://music
+			case CCDEF.BTN_MUSIC://music
 				CCPUB.setMusicStatus();
 				break;
 			
-			case 15: CCPUB.setGameMode(9); //exit dialog
+			case CCDEF.BTN_EXIT: CCPUB.setGameMode(CCDEF.SCENE_EXIT); //exit dialog
 				break;
 				
-			case 18:    //facebook login
+			case CCDEF.BTN_CONNECT_F:    //facebook login
 				FacebookInterface.login(); //isLogin is refreshed by the login status listener
 				
 				break;
 			
-			case 19:    //facebook logout
+			case CCDEF.BTN_LOGOUT_F:    //facebook logout
 				FacebookInterface.logout();
 				break;
 			
-			case 201:  //rate
+			case CCDEF.BTN_RATE:  //rate
 				CCPUB.Rate();
 				break;
 				

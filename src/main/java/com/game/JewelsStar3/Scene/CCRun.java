@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import com.LandeTo.API.CCHomeAdsInterface;
 import com.game.JewelsStar3.CCGameRenderer;
 import com.game.JewelsStar3.CCObject;
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Data.CCSave;
 import com.game.JewelsStar3.Function.CCAd;
@@ -128,7 +129,7 @@ public class CCRun implements CCObject
 		
 		CCGame.g_CurMode = CCGame.g_NexMode;
 		CCGame.g_CurState = 0;
-		CCPUB.setGameState(1);
+		CCPUB.setGameState(CCDEF.STATE_INIT);
 		
 		CCBTN.InitBTN();
 		CCTouch.InitTouch();
@@ -158,25 +159,25 @@ public class CCRun implements CCObject
 	{
 		if (CCGame.g_CurMode != CCGame.g_NexMode)
 		{
-			if (CCGame.g_ViewExec != 2) ViewDark();
+			if (CCGame.g_ViewExec != CCDEF.VIEWDARK) ViewDark();
 			if (CCGame.g_IsViewDark) CCGameRenderer.cMain.setMode(CCGame.g_NexMode);
 		}
 	}
 	
 	private void ViewOpen()
 	{
-		if (CCGame.g_GameMode==2)
+		if (CCGame.g_GameMode==CCDEF.MODE_GEMJOURNEY)
 			CCPUB.loadText(SceneScrATBL[CCGame.g_SelWord][CCGame.g_GameStage/20], 0, 0);
 		else
 			CCPUB.loadText(SceneScrBTBL[CCGame.g_SelWord][CCGame.g_GameStage/20], 0, 0);
-		Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 0, 0.3f);
-		CCGame.g_ViewExec = 1;
+		Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 0, CCDEF.FadeDLY);
+		CCGame.g_ViewExec = CCDEF.VIEWOPEN;
 	}
 	
 	private void ViewDark()
 	{
-		Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 0, 0.3f);
-		CCGame.g_ViewExec = 2;
+		Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 0, CCDEF.FadeDLY);
+		CCGame.g_ViewExec = CCDEF.VIEWDARK;
 	}
 
 	private void Main()
@@ -192,7 +193,7 @@ public class CCRun implements CCObject
     	// SystemState near the end, so each frame runs one consistent state.
     	switch (CCGame.g_CurState)
     	{
-    		case 1:
+    		case CCDEF.STATE_INIT:
     			CCHomeAdsInterface.getAdView().setAdClose();
     			
     			cEff.Init();
@@ -200,33 +201,33 @@ public class CCRun implements CCObject
     			// State 1 rebuilds effects and the maze. State 2 keeps the effects when no move is
     			// possible and only re-runs InitAgain.
     			cMaze.InitAgain();
-    			CCPUB.setGameState(3);	
+    			CCPUB.setGameState(CCDEF.STATE_PROMPT);	
     			break;
-    		case 2:
+    		case CCDEF.STATE_INITAGAIN:
     			if(CCExec_NoMove.m_IsNoMoved) {   //no move?
-    				CCPUB.setGameState(6);
+    				CCPUB.setGameState(CCDEF.STATE_RUNNING);
     			}
     			else {
 		    		cEff.Init();
-		    		CCPUB.setGameState(3);
+		    		CCPUB.setGameState(CCDEF.STATE_PROMPT);
 	    		}
     			CCHomeAdsInterface.getAdView().setAdClose();
 	    		cMaze.InitAgain();
     			break;
-    		case 3:
-    			if(CCGame.g_GameMode==2)
-    				CCPUB.setGameState(5);
+    		case CCDEF.STATE_PROMPT:
+    			if(CCGame.g_GameMode==CCDEF.MODE_GEMJOURNEY)
+    				CCPUB.setGameState(CCDEF.STATE_TASK);
     			else
-    				CCPUB.setGameState(4);
+    				CCPUB.setGameState(CCDEF.STATE_LEVEL);
     			break;
-    		case 5:
+    		case CCDEF.STATE_TASK:
     			CCExec_Window.TaskWindow(240, 360);
     			break;
-    		case 6:
+    		case CCDEF.STATE_RUNNING:
     			CCHomeAdsInterface.getAdView().setAdClose();
     			cMaze.Main();
     			break;
-    		case 7:
+    		case CCDEF.STATE_PAUSE:
     			CCHomeAdsInterface.getAdView().setAdOpen();    //pause
     			CCPUB.setPauseSCR();
     			// Zeroed every paused frame so timers do not advance while the pause window is
@@ -234,29 +235,29 @@ public class CCRun implements CCObject
     			CCTimer.setDeltaTime(0.0f);
     			CCExec_Window.PauseWindow(240, 400);
     			break;
-    		case 10:
+    		case CCDEF.STATE_PASSA:
     			CCHomeAdsInterface.getAdView().setAdClose();
     			
     			CCPUB.setPauseSCR();
     			CCExec_Window.PassAWindow(240, 310);
     			break;
-    		case 11:
+    		case CCDEF.STATE_FAILA:
     			CCHomeAdsInterface.getAdView().setAdOpen();
     			
     			CCPUB.setPauseSCR();
     			CCExec_Window.FailAWindow(240, 310);
     			break;
-    		case 12:
+    		case CCDEF.STATE_PASSB:
     			CCHomeAdsInterface.getAdView().setAdClose();
     			
     			CCPUB.setPauseSCR();
     			CCExec_Window.PassBWindow(240, 310);
     			break;
-    		case 13:
+    		case CCDEF.STATE_FAILB:
     			CCPUB.setPauseSCR();
     			CCExec_Window.FailBWindow(240, 310);
     			break;
-    		case 15:
+    		case CCDEF.STATE_RATE:
     			CCRate.Run();
     			break;
     	}
@@ -297,30 +298,30 @@ public class CCRun implements CCObject
 			
 			switch (CCGame.g_CurState)
 			{
-				case 4:
+				case CCDEF.STATE_LEVEL:
 					CCGameRenderer.cMSG.SendMessage(2, 0, 0);
 					break;
-				case 5:
-					CCExec_Window.setMoveCtrl(1, -1);
+				case CCDEF.STATE_TASK:
+					CCExec_Window.setMoveCtrl(CCExec_Window.MOVE_IN, -1);
 					CCExec_Window.InitTask();
 					break;
-				case 7:
-					CCExec_Window.setMoveCtrl(1, -1);
+				case CCDEF.STATE_PAUSE:
+					CCExec_Window.setMoveCtrl(CCExec_Window.MOVE_IN, -1);
 					break;
-				case 10:
-					CCExec_Window.setMoveCtrl(1, -1);
+				case CCDEF.STATE_PASSA:
+					CCExec_Window.setMoveCtrl(CCExec_Window.MOVE_IN, -1);
 					CCExec_Window.InitAPass();
 					break;
-				case 11:
-					CCExec_Window.setMoveCtrl(1, -1);
+				case CCDEF.STATE_FAILA:
+					CCExec_Window.setMoveCtrl(CCExec_Window.MOVE_IN, -1);
 					CCExec_Window.InitFailA();
 					break;
-				case 12:
-					CCExec_Window.setMoveCtrl(1, -1);
+				case CCDEF.STATE_PASSB:
+					CCExec_Window.setMoveCtrl(CCExec_Window.MOVE_IN, -1);
 					CCExec_Window.InitBPass();
 					break;
-				case 13:
-					CCExec_Window.setMoveCtrl(1, -1);
+				case CCDEF.STATE_FAILB:
+					CCExec_Window.setMoveCtrl(CCExec_Window.MOVE_IN, -1);
 					CCExec_Window.InitFailB();
 					break;
 			}
@@ -330,9 +331,9 @@ public class CCRun implements CCObject
 	//an app pause only opens the pause window during play
 	private void SystemResponse()
 	{
-		if (CCGame.g_isonPause && CCGame.g_CurState == 6)
+		if (CCGame.g_isonPause && CCGame.g_CurState == CCDEF.STATE_RUNNING)
 		{
-			CCPUB.setGameState(7);
+			CCPUB.setGameState(CCDEF.STATE_PAUSE);
 		}
 		
 		CCGame.g_isonPause = false;
@@ -353,28 +354,28 @@ public class CCRun implements CCObject
 		// Other states ignore Back.
 		switch (CCGame.g_CurState)
 		{
-			case 6:
-				CCBTN.ExecBTN(101);
+			case CCDEF.STATE_RUNNING:
+				CCBTN.ExecBTN(CCDEF.BTN_PAUSE);
 				return;
 				
-			case 7:
-				CCBTN.ExecBTN(102);
+			case CCDEF.STATE_PAUSE:
+				CCBTN.ExecBTN(CCDEF.BTN_RESUME);
 				return;
 				
-			case 10:
-			case 11:
-			case 12:
-			case 13:
-				CCBTN.ExecBTN(5);
+			case CCDEF.STATE_PASSA:
+			case CCDEF.STATE_FAILA:
+			case CCDEF.STATE_PASSB:
+			case CCDEF.STATE_FAILB:
+				CCBTN.ExecBTN(CCDEF.BTN_MENU);
 				break;
 				
-			case 15:
+			case CCDEF.STATE_RATE:
 				break;
 				
 			default:
 				return;
 		}
-		CCBTN.ExecBTN(202);
+		CCBTN.ExecBTN(CCDEF.BTN_LATER);
 	}
 	
 	private void BTNMain()
@@ -388,66 +389,66 @@ public class CCRun implements CCObject
 		switch (CCBTN.m_ExecBTN)
 		{
 			case -1:break;
-			case 5:CCExec_Window.setMoveCtrl(3, CCBTN.m_ExecBTN);break;
-			case 6:CCPUB.setSoundStatus();break;
-			case 7:CCPUB.setMusicStatus();break;
-			case 16:cMaze.ExecHint();break;
-			case 17:    //post progress to facebook
+			case CCDEF.BTN_MENU:CCExec_Window.setMoveCtrl(CCExec_Window.MOVE_OUT, CCBTN.m_ExecBTN);break;
+			case CCDEF.BTN_SOUND:CCPUB.setSoundStatus();break;
+			case CCDEF.BTN_MUSIC:CCPUB.setMusicStatus();break;
+			case CCDEF.BTN_HINT:cMaze.ExecHint();break;
+			case CCDEF.BTN_SHARE:    //post progress to facebook
 				// g_GameStage is zero-based, so stage 0 posts "1 level".
-				int Score=CCGame.g_GameStage+1;
-				String ScoreStr;
+				int LevelNum=CCGame.g_GameStage+1;
+				String LevelStr;
 				
-				if(Score>1) 
-					ScoreStr=Score+" levels";
+				if(LevelNum>1) 
+					LevelStr=LevelNum+" levels";
 				else
-					ScoreStr=Score+" level";
+					LevelStr=LevelNum+" level";
 				
-				if(CCGame.g_GameMode==1)    //arcade mode
-					FacebookInterface.postStory("Progress of Jewels Star3", ScoreStr+" were finished in arcard mode.", CCGame.g_GooglePlayLink, "");
+				if(CCGame.g_GameMode==CCDEF.MODE_JEWELSSTAR)    //arcade mode
+					FacebookInterface.postStory("Progress of Jewels Star3", LevelStr+" were finished in arcard mode.", CCGame.g_GooglePlayLink, "");
 				else  //challenge mode
-					FacebookInterface.postStory("Progress of Jewels Star3", ScoreStr+" were finished in challenge mode.", CCGame.g_GooglePlayLink, "");
+					FacebookInterface.postStory("Progress of Jewels Star3", LevelStr+" were finished in challenge mode.", CCGame.g_GooglePlayLink, "");
 				
 				break;
-			case 101:if(CCGame.g_CurState==6) CCPUB.setGameState(7);break; //Back
-			case 102:CCExec_Window.setMoveCtrl(3, CCBTN.m_ExecBTN);break;
-			case 103:CCExec_Window.setMoveCtrl(3, CCBTN.m_ExecBTN);break;
-			case 104: if(CCPUB.AddGameStage(1)==true) {
-                            CCPUB.setGameState(1);    //win and next
+			case CCDEF.BTN_PAUSE:if(CCGame.g_CurState==CCDEF.STATE_RUNNING) CCPUB.setGameState(CCDEF.STATE_PAUSE);break; //Back
+			case CCDEF.BTN_RESUME:CCExec_Window.setMoveCtrl(CCExec_Window.MOVE_OUT, CCBTN.m_ExecBTN);break;
+			case CCDEF.BTN_RESTART:CCExec_Window.setMoveCtrl(CCExec_Window.MOVE_OUT, CCBTN.m_ExecBTN);break;
+			case CCDEF.BTN_TEST: if(CCPUB.AddGameStage(1)==true) {
+                            CCPUB.setGameState(CCDEF.STATE_INIT);    //win and next
                       }
                       else {
-                        	CCPUB.setGameMode(4);   //over and menu
+                        	CCPUB.setGameMode(CCDEF.SCENE_SELWORD);   //over and menu
                       }
 					  break;
-			case 106:CCExec_Window.setMoveCtrl(3, CCBTN.m_ExecBTN);break;
-			case 107:CCExec_Help.setFlag(false);CCMaze.m_IsExecedHelp=true;break;  //help
-			case 108:CCExec_Window.setMoveCtrl(3, CCBTN.m_ExecBTN);break;
-			case 201:  //rate
+			case CCDEF.BTN_CONTINUE:CCExec_Window.setMoveCtrl(CCExec_Window.MOVE_OUT, CCBTN.m_ExecBTN);break;
+			case CCDEF.BTN_CLOSE:CCExec_Help.setFlag(false);CCMaze.m_IsExecedHelp=true;break;  //help
+			case CCDEF.BTN_SKIP:CCExec_Window.setMoveCtrl(CCExec_Window.MOVE_OUT, CCBTN.m_ExecBTN);break;
+			case CCDEF.BTN_RATE:  //rate
 				// Rate and 203 record different values and save before leaving. 201, 202 and 203
 				// all go to state 10 in mode 2 and 12 otherwise.
 				CCSave.UpDataUseRate(1);
 				CCSave.UpdataData();
 				
 				CCPUB.Rate();
-				if(CCGame.g_GameMode==2)
-					CCPUB.setGameState(10);
+				if(CCGame.g_GameMode==CCDEF.MODE_GEMJOURNEY)
+					CCPUB.setGameState(CCDEF.STATE_PASSA);
 				else
-					CCPUB.setGameState(12);
+					CCPUB.setGameState(CCDEF.STATE_PASSB);
 				break;   
-			case 202:  //back
-				if(CCGame.g_GameMode==2)
-					CCPUB.setGameState(10);
+			case CCDEF.BTN_LATER:  //back
+				if(CCGame.g_GameMode==CCDEF.MODE_GEMJOURNEY)
+					CCPUB.setGameState(CCDEF.STATE_PASSA);
 				else
-					CCPUB.setGameState(12);
+					CCPUB.setGameState(CCDEF.STATE_PASSB);
 				break;
 				
-			case 203:
+			case CCDEF.BTN_NOSHOW:
 				CCSave.UpDataUseRate(3);
 				CCSave.UpdataData();
 				
-				if(CCGame.g_GameMode==2)
-					CCPUB.setGameState(10);
+				if(CCGame.g_GameMode==CCDEF.MODE_GEMJOURNEY)
+					CCPUB.setGameState(CCDEF.STATE_PASSA);
 				else
-					CCPUB.setGameState(12);
+					CCPUB.setGameState(CCDEF.STATE_PASSB);
 				break;
 		}
 		

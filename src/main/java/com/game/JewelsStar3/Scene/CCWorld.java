@@ -44,7 +44,7 @@ public class CCWorld implements CCObject  {
 	
 	private int[] m_WorldIconTBL;
 	
-	private final int WorldFlag[] = {8,9,10,11,12,13,};
+	private final int WorldFlag[] = {CCDEF.BTN_WORDA,CCDEF.BTN_WORDB,CCDEF.BTN_WORDC,CCDEF.BTN_WORDD,CCDEF.BTN_WORDE,CCDEF.BTN_WORDF,};
 	
 	private static final int MOVESPEED = 16;
 
@@ -76,7 +76,7 @@ public class CCWorld implements CCObject  {
 		m_Page_X = 0;
 		ControlInt();
 		
-		if(CCGame.g_GameMode == 2)
+		if(CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY)
 		{
 			// Both icon tables have at least m_Page_S entries for their mode, since only index i <
 			// m_Page_S is read.
@@ -88,7 +88,7 @@ public class CCWorld implements CCObject  {
 		// chk show number
 		for(int i = 0; i < WORLDMAX ; i++)
 		{
-			int WorldIdx = i + 0;
+			int WorldIdx = i + CCDEF.SEL_WORDA;
 			// m_MaxLevel is overwritten on every pass; ShowWordInfo asks for each page's own.
 			m_MaxLevel = CCSave.getWorldLevelMax(WorldIdx);
 						
@@ -111,7 +111,7 @@ public class CCWorld implements CCObject  {
 		if(CCGame.g_CurMode != CCGame.g_NexMode )
 		{		
 			// Starts the fade only once; the mode switches after the fade reports dark.
-			if(CCGame.g_ViewExec != 2 )
+			if(CCGame.g_ViewExec != CCDEF.VIEWDARK )
 			{
 				ViewDark();
 			}
@@ -125,14 +125,14 @@ public class CCWorld implements CCObject  {
 	private void ViewOpen()
 	{
 		CCPUB.loadText("menub.tex", 0, 0);
-		Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 0, 0.3f);
-		CCGame.g_ViewExec = 1;
+		Gbd.canvas.startAction(CCActionType.FadeInFromBlack, 0, CCDEF.FadeDLY);
+		CCGame.g_ViewExec = CCDEF.VIEWOPEN;
 	}
 	
 	private void ViewDark()
 	{	
-		Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 0, 0.3f);
-		CCGame.g_ViewExec = 2;
+		Gbd.canvas.startAction(CCActionType.FadeOutToBlack, 0, CCDEF.FadeDLY);
+		CCGame.g_ViewExec = CCDEF.VIEWDARK;
 	}
 	
 	private void Main()
@@ -158,7 +158,7 @@ public class CCWorld implements CCObject  {
 	
 	private void ControlInt()
 	{
-		if(CCGame.g_GameMode == 2)
+		if(CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY)
 		{
 			m_Page_S = 5;
 		}else{
@@ -277,7 +277,7 @@ public class CCWorld implements CCObject  {
 				}
 			}
 		}
-		CCBTN.BTNFun_Scale(14, 697,698, 380,680, 3, true);
+		CCBTN.BTNFun_Scale(CCDEF.BTN_BACK, 697,698, 380,680, 3, true);
 	}
 	
 	private void BTNSel()
@@ -286,18 +286,18 @@ public class CCWorld implements CCObject  {
 		
 		switch(CCBTN.m_ExecBTN)
 		{
-		case 8:
-		case 9:
-		case 10:
-		case 11:
-		case 12:
-		case 13:
+		case CCDEF.BTN_WORDA:
+		case CCDEF.BTN_WORDB:
+		case CCDEF.BTN_WORDC:
+		case CCDEF.BTN_WORDD:
+		case CCDEF.BTN_WORDE:
+		case CCDEF.BTN_WORDF:
 			// Buttons 8..13 map to worlds 0..5, matching WorldFlag.
-			CCGame.g_SelWord = CCBTN.m_ExecBTN - 8 + 0;
-			CCPUB.setGameMode(5);
+			CCGame.g_SelWord = CCBTN.m_ExecBTN - CCDEF.BTN_WORDA + CCDEF.SEL_WORDA;
+			CCPUB.setGameMode(CCDEF.SCENE_LEVEL);
 			break;
-		case 14:
-			CCPUB.setGameMode(3);
+		case CCDEF.BTN_BACK:
+			CCPUB.setGameMode(CCDEF.SCENE_MENU);
 			break;
 		}
 		// Cleared every frame so one press is acted on once.
@@ -312,7 +312,7 @@ public class CCWorld implements CCObject  {
 		int MaxLevel = CCSave.getWorldLevelMax(Idx);
 		
 		// Fraction of the bar shown, e.g. 30 of 120 stages gives 0.25.
-		float ScaleX = (float) LevelNum/ (float) MaxLevel;
+		float ScaleX = (float) LevelNum/ MaxLevel;
 		
 		// 次
 		Gbd.canvas.writeSprite(649, XVal + 20 - 40, YVal - 170, SPD);
@@ -333,9 +333,9 @@ public class CCWorld implements CCObject  {
 			}else{
 				// Rate
 				Gbd.canvas.writeSprite(671, X, YVal + 190, SPD);				
-				CCPUB.ShowNum(RateNum, X - 20-16, YVal+190-16, 18, 1, 2,WorldNumATBL, SPD);
+				CCPUB.ShowNum(RateNum, X - 20-16, YVal+190-16, 18, 1, CCDEF.ALIGN_RIGHT,WorldNumATBL, SPD);
 				Gbd.canvas.writeSprite(WorldNumATBL[10], X -20 + 0, YVal+190-16, SPD);
-				CCPUB.ShowNum(120, X - 20 + 16, YVal+190-16, 18, 1, 1,WorldNumATBL, SPD);
+				CCPUB.ShowNum(120, X - 20 + 16, YVal+190-16, 18, 1, CCDEF.ALIGN_LEFT,WorldNumATBL, SPD);
 				Gbd.canvas.writeSprite(701, X-25 + 90, YVal+190-16, SPD);
 				
 				// 星
@@ -343,9 +343,9 @@ public class CCWorld implements CCObject  {
 				CCPUB.ShowActCut_R(673, X-35, YVal+190+18, SPD, ScaleX);
 				Gbd.canvas.writeSprite(696, X-75 + 0, YVal+190+18, SPD);
 				//Maxまで
-				CCPUB.ShowNum(LevelNum, X+35-12, YVal+190+18, 12, 1, 2,WorldNumBTBL, SPD);
+				CCPUB.ShowNum(LevelNum, X+35-12, YVal+190+18, 12, 1, CCDEF.ALIGN_RIGHT,WorldNumBTBL, SPD);
 				Gbd.canvas.writeSprite(WorldNumBTBL[10], X+35 + 0, YVal+190+18, SPD);
-				CCPUB.ShowNum(MaxLevel, X+35 + 12, YVal+190+18, 12, 1, 1,WorldNumBTBL, SPD);
+				CCPUB.ShowNum(MaxLevel, X+35 + 12, YVal+190+18, 12, 1, CCDEF.ALIGN_LEFT,WorldNumBTBL, SPD);
 			}
 		}
 	}
@@ -416,7 +416,7 @@ public class CCWorld implements CCObject  {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back is routed as button 14, the same as the on-screen button, and handled by
 			// BTNSel.
-			CCBTN.ExecBTN(14);
+			CCBTN.ExecBTN(CCDEF.BTN_BACK);
 			return true;
 		}
 		return false;
