@@ -1,5 +1,6 @@
 package com.game.JewelsStar3.Game;
 
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Function.CCMedia;
 import com.game.JewelsStar3.Function.CCPUB;
@@ -56,16 +57,16 @@ public class CCTimeBar {
 		long SubDiff = GetCompensate();
 		
 		switch(CCGame.g_SelWord) {
-			case 0:
+			case CCDEF.SEL_WORDA:
 				// Every world starts with 270 s plus compensation. For example, after 3 timeouts
 				// on the same stage it starts with 280 s.
-				setTime((long)(SubDiff+270*SS));
+				setTime(SubDiff+270*SS);
 				break;
-			case 1:
-				setTime((long)(SubDiff+270*SS));
+			case CCDEF.SEL_WORDB:
+				setTime(SubDiff+270*SS);
 				break;
-			case 2:
-				setTime((long)(SubDiff+270*SS));
+			case CCDEF.SEL_WORDC:
+				setTime(SubDiff+270*SS);
 				break;
 		}
 		
@@ -104,11 +105,11 @@ public class CCTimeBar {
 
 	
 	private static void RunTime(){
-		// The timer is frozen whenever the state is not 6.
-		if(CCGame.g_CurState != 6)
+		// The timer is frozen whenever the state is not STATE_RUNNING.
+		if(CCGame.g_CurState != CCDEF.STATE_RUNNING)
 			PauseTime();
 		
-		if(CCGame.g_CurState != 6 && !CCMaze.IsRun())
+		if(CCGame.g_CurState != CCDEF.STATE_RUNNING && !CCMaze.IsRun())
 			PauseTime();
 		
 		if(m_IsPause)
@@ -130,7 +131,7 @@ public class CCTimeBar {
 			m_LastTime = 0;
 			if(!CCMaze.m_IsOver){
 				CCMaze.m_IsOver = true;
-				CCMedia.PlaySound(24);
+				CCMedia.PlaySound(CCMedia.SFX_FAIL);
 				
 				RecordDiff();
 			
@@ -168,7 +169,7 @@ public class CCTimeBar {
 	public static float GetTimeRate(int Time)
 	{
 		float ACCSec = Time*SS;
-		float Scale = (float)(ACCSec)/(m_SumTime);
+		float Scale = ACCSec/m_SumTime;
 		Scale = (Scale>=1)?1.000f:Scale;
 		
 		return Scale;
@@ -206,7 +207,7 @@ public class CCTimeBar {
 				m_IsTimePrize = true;
 			
 		}
-		else if(m_LastTime < (long)10*SS+5*SS)
+		else if(m_LastTime < 10*SS+5*SS)
 		{
 			if(CCGame.g_RunTime%16 > 8)
 				m_IsTimeWarning = true;
@@ -216,7 +217,7 @@ public class CCTimeBar {
 				if(m_SoundWarningDly > 24l)
 				{
 					m_SoundWarningDly = 0;
-					CCMedia.PlaySound(32);
+					CCMedia.PlaySound(CCMedia.SFX_WARNINGTIMEB);
 				}
 			}
 		}
