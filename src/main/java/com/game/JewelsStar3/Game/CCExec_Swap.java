@@ -1,5 +1,6 @@
 package com.game.JewelsStar3.Game;
 
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Function.CCMedia;
 import com.game.JewelsStar3.Function.CCPUB;
@@ -94,7 +95,7 @@ public class CCExec_Swap {
 	}
 
 	private void TouchCtrl() {
-		if ( ( CCGame.g_GameMode == 2 ) && ( CCMaze.IsAllWaiting() == false ) )
+		if ( ( CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY ) && ( CCMaze.IsAllWaiting() == false ) )
 			return;
 
 		if ( CCMaze.m_IsTouch ) {
@@ -167,8 +168,8 @@ public class CCExec_Swap {
 					// Control state 4 marks jewels that are moving. getJewelsTypeA and
 					// getJewelsTypeB only report state 3, so moving jewels cannot be selected or
 					// counted in matches.
-					cJewels[m_R1][m_C1].setJewelsCtrl( 4 );
-					cJewels[m_R2][m_C2].setJewelsCtrl( 4 );
+					cJewels[m_R1][m_C1].setJewelsCtrl( CCJewels.C_SWAP );
+					cJewels[m_R2][m_C2].setJewelsCtrl( CCJewels.C_SWAP );
 					m_SwapIdx++;
 				}
 				else {
@@ -184,9 +185,9 @@ public class CCExec_Swap {
 			break;
 		}
 
-		// S_SWAP1 is 2, the same as S_R, so the index alternates between the two slots. One swap
-		// can animate while the next selection fills the other slot.
-		m_SwapIdx = m_SwapIdx % S_SWAP1;
+		// The index alternates between the S_R slots. One swap can animate while the next
+		// selection fills the other slot.
+		m_SwapIdx = m_SwapIdx % S_R;
 	}
 
 	private int chkArea( final int Cur, int Tar ) {
@@ -227,7 +228,7 @@ public class CCExec_Swap {
 			else {
 				if ( Flag == S_NULL )
 					InitSwap_R( SwapR );
-				else if ( ( Flag == S_SEL ) && ( CCMaze.getCellCtrl( m_R1, m_C1 ) != 3 ) )
+				else if ( ( Flag == S_SEL ) && ( CCMaze.getCellCtrl( m_R1, m_C1 ) != CCJewels.C_WAIT ) )
 					InitSwap_R( SwapR );
 
 				if ( ( Flag == S_SWAP1 ) || ( Flag == S_SWAP2 ) ) {
@@ -240,31 +241,31 @@ public class CCExec_Swap {
 							final int Pos = SwapBuff[SwapR][SWAP_POS];
 							switch ( Pos ) {
 							case POS_LR:
-								cJewels[m_R1][m_C1].cPlayAct.mXVal += CCPUB.getDeltaTime_H( 5 );
-								cJewels[m_R2][m_C2].cPlayAct.mXVal -= CCPUB.getDeltaTime_H( 5 );
+								cJewels[m_R1][m_C1].cPlayAct.mXVal += CCPUB.getDeltaTime_H( SWAPPEED );
+								cJewels[m_R2][m_C2].cPlayAct.mXVal -= CCPUB.getDeltaTime_H( SWAPPEED );
 								// The swap ends when the first jewel passes the centre of the
-								// target cell. Each step is the frame-scaled 5.
+								// target cell. Each step is the frame-scaled SWAPPEED.
 								if ( cJewels[m_R1][m_C1].cPlayAct.mXVal > CCMaze.getCell_CX( m_C2 ) ) {
 									IsSwaped = true;
 								}
 								break;
 							case POS_RL:
-								cJewels[m_R1][m_C1].cPlayAct.mXVal -= CCPUB.getDeltaTime_H( 5 );
-								cJewels[m_R2][m_C2].cPlayAct.mXVal += CCPUB.getDeltaTime_H( 5 );
+								cJewels[m_R1][m_C1].cPlayAct.mXVal -= CCPUB.getDeltaTime_H( SWAPPEED );
+								cJewels[m_R2][m_C2].cPlayAct.mXVal += CCPUB.getDeltaTime_H( SWAPPEED );
 								if ( cJewels[m_R1][m_C1].cPlayAct.mXVal < CCMaze.getCell_CX( m_C2 ) ) {
 									IsSwaped = true;
 								}
 								break;
 							case POS_UD:
-								cJewels[m_R1][m_C1].cPlayAct.mYVal += CCPUB.getDeltaTime_H( 5 );
-								cJewels[m_R2][m_C2].cPlayAct.mYVal -= CCPUB.getDeltaTime_H( 5 );
+								cJewels[m_R1][m_C1].cPlayAct.mYVal += CCPUB.getDeltaTime_H( SWAPPEED );
+								cJewels[m_R2][m_C2].cPlayAct.mYVal -= CCPUB.getDeltaTime_H( SWAPPEED );
 								if ( cJewels[m_R1][m_C1].cPlayAct.mYVal > CCMaze.getCell_CY( m_R2 ) ) {
 									IsSwaped = true;
 								}
 								break;
 							case POS_DU:
-								cJewels[m_R1][m_C1].cPlayAct.mYVal -= CCPUB.getDeltaTime_H( 5 );
-								cJewels[m_R2][m_C2].cPlayAct.mYVal += CCPUB.getDeltaTime_H( 5 );
+								cJewels[m_R1][m_C1].cPlayAct.mYVal -= CCPUB.getDeltaTime_H( SWAPPEED );
+								cJewels[m_R2][m_C2].cPlayAct.mYVal += CCPUB.getDeltaTime_H( SWAPPEED );
 								if ( cJewels[m_R1][m_C1].cPlayAct.mYVal < CCMaze.getCell_CY( m_R2 ) ) {
 									IsSwaped = true;
 								}
@@ -281,8 +282,8 @@ public class CCExec_Swap {
 								cMaze.SwapCell_B( m_R1, m_C1, m_R2, m_C2 );											// 互換板塊
 								// The pair is set back to state 3 so the match checks below can
 								// see them.
-								cJewels[m_R1][m_C1].setJewelsCtrl( 3 );				// 互換Ctrl
-								cJewels[m_R2][m_C2].setJewelsCtrl( 3 );
+								cJewels[m_R1][m_C1].setJewelsCtrl( CCJewels.C_WAIT );				// 互換Ctrl
+								cJewels[m_R2][m_C2].setJewelsCtrl( CCJewels.C_WAIT );
 
 								// Special combinations always cost a move, whether or not a line
 								// forms.
@@ -298,9 +299,9 @@ public class CCExec_Swap {
 										final boolean Result2 = chkSwapResult( m_R2, m_C2 );
 
 										if ( Result1 )
-											cJewels[m_R1][m_C1].m_Flag |= 0x100;
+											cJewels[m_R1][m_C1].m_Flag |= CCJewels.F_CTRL;
 										if ( Result2 )
-											cJewels[m_R2][m_C2].m_Flag |= 0x100;
+											cJewels[m_R2][m_C2].m_Flag |= CCJewels.F_CTRL;
 
 										if ( Result1 || Result2 ) {
 											Swapcondition( SwapR );
@@ -312,12 +313,12 @@ public class CCExec_Swap {
 												InitSwap_R( SwapR );
 											}
 											else {
-												cJewels[m_R1][m_C1].setJewelsCtrl( 4 );
-												cJewels[m_R2][m_C2].setJewelsCtrl( 4 );
+												cJewels[m_R1][m_C1].setJewelsCtrl( CCJewels.C_SWAP );
+												cJewels[m_R2][m_C2].setJewelsCtrl( CCJewels.C_SWAP );
 												// No match: the same slot runs again as S_SWAP2 and
 												// moves the pair back.
 												SwapBuff[SwapR][SWAP_F] = S_SWAP2;							// 互換未得分還原
-												CCMedia.PlaySound( 5 );
+												CCMedia.PlaySound( CCMedia.SFX_UNSWAP );
 											}
 										}
 									}
@@ -355,15 +356,15 @@ public class CCExec_Swap {
 
 		// Props that IsProp rejects count as no prop.
 		if ( CCJewels.IsProp( Prop1 ) == false )
-			Prop1 = 0;
+			Prop1 = CCJewels.P_NULL;
 		if ( CCJewels.IsProp( Prop2 ) == false )
-			Prop2 = 0;
+			Prop2 = CCJewels.P_NULL;
 
 		// Task---------------------------------------------------------
-		if ( Type1 == 8 ) {
+		if ( Type1 == CCJewels.T_MAGIC ) {
 			cMaze.cMTask.chkTaskExec( m_R1, m_C1 );
 		}
-		if ( Type2 == 8 ) {
+		if ( Type2 == CCJewels.T_MAGIC ) {
 			cMaze.cMTask.chkTaskExec( m_R2, m_C2 );
 		}
 
@@ -374,14 +375,14 @@ public class CCExec_Swap {
 		}
 		else {
 			// Magic-----------------------------------------------------------
-			if ( ( Type1 == 8 ) && ( Type2 == 8 ) ) {
+			if ( ( Type1 == CCJewels.T_MAGIC ) && ( Type2 == CCJewels.T_MAGIC ) ) {
 				cMaze.cMagic.setMagicExec( cJewels[m_R1][m_C1], cMaze.cMagic.getExecType(), 0, 0 );
 				cMaze.cMagic.setMagicExec( cJewels[m_R2][m_C2], cMaze.cMagic.getExecType(), 0, 0 );
 				cJewels[m_R1][m_C1].cMagic.MIsAllClear = true;
 				cJewels[m_R2][m_C2].cMagic.MIsAllClear = true;
 				ActFlag = true;
 			}
-			else if ( ( Type1 == 8 ) && ( Prop2 != 0 ) ) {
+			else if ( ( Type1 == CCJewels.T_MAGIC ) && ( Prop2 != CCJewels.P_NULL ) ) {
 				cMaze.cMagic.setMagicExec( cJewels[m_R1][m_C1], CCMaze.getCellType( m_R2, m_C2, false, false ), Prop2, 6 );
 				// Each queued prop adds 24 to the delay. For example, if AddPropDly returns 2, the
 				// delay is 2*24+80 = 128.
@@ -389,22 +390,22 @@ public class CCExec_Swap {
 				CCMaze.SetJewelsClr1( m_R2, m_C2, Dly );
 				ActFlag = true;
 			}
-			else if ( ( Type2 == 8 ) && ( Prop1 != 0 ) ) {
+			else if ( ( Type2 == CCJewels.T_MAGIC ) && ( Prop1 != CCJewels.P_NULL ) ) {
 				cMaze.cMagic.setMagicExec( cJewels[m_R2][m_C2], CCMaze.getCellType( m_R1, m_C1, false, false ), Prop1, 6 );
 				final int Dly = ( CCExec_Magic.AddPropDly() * 24 ) + 80;
 				CCMaze.SetJewelsClr1( m_R1, m_C1, Dly );
 				ActFlag = true;
 			}
-			else if ( ( Type1 == 8 ) && ( Prop2 == 0 ) ) {
+			else if ( ( Type1 == CCJewels.T_MAGIC ) && ( Prop2 == CCJewels.P_NULL ) ) {
 				cMaze.cMagic.setMagicExec( cJewels[m_R1][m_C1], CCMaze.getCellType( m_R2, m_C2, false, false ), 0, 0 );
 				ActFlag = true;
 			}
-			else if ( ( Type2 == 8 ) && ( Prop1 == 0 ) ) {
+			else if ( ( Type2 == CCJewels.T_MAGIC ) && ( Prop1 == CCJewels.P_NULL ) ) {
 				cMaze.cMagic.setMagicExec( cJewels[m_R2][m_C2], CCMaze.getCellType( m_R1, m_C1, false, false ), 0, 0 );
 				ActFlag = true;
 			}
 			// Prop---------------------------------------------------------
-			else if ( ( Prop1 != 0 ) && ( Prop2 != 0 ) ) {
+			else if ( ( Prop1 != CCJewels.P_NULL ) && ( Prop2 != CCJewels.P_NULL ) ) {
 				CCMaze.SetJewelsClr1( m_R1, m_C1, 0 );
 				CCMaze.SetJewelsClr1( m_R2, m_C2, 0 );
 				ActFlag = true;
@@ -477,7 +478,7 @@ public class CCExec_Swap {
 
 		if ( CCMaze.getCellType( row, col, true, true ) == -1 )
 			return -1;
-		if ( CCMaze.cJewels[row][col].m_Ctrl == 3 ) {
+		if ( CCMaze.cJewels[row][col].m_Ctrl == CCJewels.C_WAIT ) {
 			Type = CCMaze.cJewels[row][col].m_Type;
 		}
 		else {
@@ -492,7 +493,7 @@ public class CCExec_Swap {
 
 		if ( CCMaze.getCellType( row, col, true, false ) == -1 )
 			return -1;
-		if ( CCMaze.cJewels[row][col].m_Ctrl == 3 ) {
+		if ( CCMaze.cJewels[row][col].m_Ctrl == CCJewels.C_WAIT ) {
 			Type = CCMaze.cJewels[row][col].m_Type;
 		}
 		else {
