@@ -1,6 +1,7 @@
 package com.game.JewelsStar3.Game;
 
 import com.game.JewelsStar3.CCGameRenderer;
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCData;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Data.CCSave;
@@ -150,7 +151,7 @@ public class CCExec_Scr {
 		for(R=0;R<CCMaze.m_Sum_R;R++)
 		for(C=0;C<CCMaze.m_Sum_C;C++)
 		ScrMap[R][C]=LevelDataTBL[R][C];
-		if(CCGame.g_GameMode==2)
+		if(CCGame.g_GameMode==CCDEF.MODE_GEMJOURNEY)
 		InitPara();
 		else
 		{
@@ -331,10 +332,10 @@ public class CCExec_Scr {
 	 */
 	private static int getScrLayerAct(int Row, int Col)
 	{
-		int Attr=GetScrLayer(Row,Col);
+		int Layer=GetScrLayer(Row,Col);
 		int ACT=-1;
 		// Layers 1 to 4 map to sprites 153 down to 150; any other value gives -1.
-		switch(Attr)
+		switch(Layer)
 		{
 		case M_LAYER1:	ACT=153;	break;
 		case M_LAYER2:	ACT=152;	break;
@@ -414,7 +415,7 @@ public class CCExec_Scr {
 	{
 		// Keeps the layer and replaces every attribute bit, so bomb, ghost and other flags on the
 		// cell are dropped as well. Passing M_NULL clears all attributes.
-		ScrMap[Row][Col]&=0x0000FFFF;
+		ScrMap[Row][Col]&=TYPE_BIT;
 		ScrMap[Row][Col]|=Attr;
 	}
 	/**
@@ -524,10 +525,10 @@ public class CCExec_Scr {
 	}
 	public static void ClrScrAttr_4(int row,int col, boolean Flag)
 	{
-		// With Flag set, neighbours are hit only when the jewel here has flag bit 0x200, and that
+		// With Flag set, neighbours are hit only when the jewel here has flag bit F_CLR_4, and that
 		// jewel must be non-null.
 		if(Flag)
-		if((CCMaze.cJewels[row][col].m_Flag&0x200)!=0x200)
+		if((CCMaze.cJewels[row][col].m_Flag&CCJewels.F_CLR_4)!=CCJewels.F_CLR_4)
 		return;
 		// Each orthogonal neighbour loses one level of mucus, ice or stone; locks are left alone.
 		ClrScrAttr_4Sub(row+1,col);

@@ -1,5 +1,6 @@
 package com.game.JewelsStar3.Game;
 
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Function.CCPUB;
 import com.game.JewelsStar3.PlayAct.CCActTBL;
@@ -186,8 +187,8 @@ public class CCJewels
 	private void ActControl()
 	{
 		cPlayAct.mIsVisible = true;
-		// Outside state 6 the piece is hidden and its clear delays do not advance.
-		if (CCGame.g_CurState != 6)
+		// Outside STATE_RUNNING the piece is hidden and its clear delays do not advance.
+		if (CCGame.g_CurState != CCDEF.STATE_RUNNING)
 		{
 			cPlayAct.mIsVisible = false;
 			return;
@@ -502,8 +503,8 @@ public class CCJewels
 
 	private void StarEff()
 	{
-		// Star effect on star jewels in game mode 1
-		if (CCGame.g_GameMode == 1 && m_Type == CCJewels.T_STAR)
+		// Star effect on star jewels in game mode MODE_JEWELSSTAR
+		if (CCGame.g_GameMode == CCDEF.MODE_JEWELSSTAR && m_Type == CCJewels.T_STAR)
 		{
 			CCPlayAct.ShowAct(CCActTBL.JewelsStarTBL, getX(), getY(), 1, 1f, 1f, 1f, 1f, cPlayAct.mScaleX, cPlayAct.mScaleY, cPlayAct.mRotation, false, false);
 		}
@@ -677,17 +678,17 @@ public class CCJewels
 	}
 
 	/** Returns all Prop Jewels */
-	public static boolean IsProp(int Type)
+	public static boolean IsProp(int Prop)
 	{
-		// Only A, C, D and E qualify. B, F and G do not.
+		// Only P_BOMB, P_CLR_H, P_CLR_V and P_MAGIC qualify. P_BOMB_O does not.
 		boolean ret;
 
-		switch (Type)
+		switch (Prop)
 		{
-		case T_JEWELA:
-		case T_JEWELC:
-		case T_JEWELD:
-		case T_JEWELE:
+		case P_BOMB:
+		case P_CLR_H:
+		case P_CLR_V:
+		case P_MAGIC:
 			ret = true;
 			break;
 

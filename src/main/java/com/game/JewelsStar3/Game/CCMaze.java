@@ -1,6 +1,7 @@
 package com.game.JewelsStar3.Game;
 
 import com.game.JewelsStar3.CCGameRenderer;
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Function.CCMedia;
 import com.game.JewelsStar3.Function.CCPUB;
@@ -104,7 +105,7 @@ public class CCMaze {
         cScore.Init();
         setModeObj();
         mModeObj.init();
-        if (CCGame.g_GameMode == 1) {
+        if (CCGame.g_GameMode == CCDEF.MODE_JEWELSSTAR) {
             CCTimeBar.Init();
             cStar.Init();
         }
@@ -209,7 +210,7 @@ public class CCMaze {
         // and only SetPara clears it again while the result is decided or the screen has not
         // moved.
         SetPara();
-        if (CCGame.g_CurState == 6) {
+        if (CCGame.g_CurState == CCDEF.STATE_RUNNING) {
             JewelsHelp();
             JewesPara();
             JewelsFun();
@@ -225,12 +226,13 @@ public class CCMaze {
             RanBlitz();
             JewelsMode();
         }
-        // Runs every frame, outside state 6 too, so m_IsScrMoved is current for the next SetPara.
+        // Runs every frame, outside STATE_RUNNING too, so m_IsScrMoved is current for the next
+        // SetPara.
         JewelsSCR();
     }
 
     private void SetPara() {
-        if (CCGame.g_GameMode == 2) {
+        if (CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY) {
             // Mode 2 reads the result flags from CCCHK_Result, while mode 1 uses the maze's own
             // flags, matching IsRun.
             if (CCCHK_Result.m_IsOver || CCCHK_Result.m_IsPass || (!m_IsScrMoved)) {
@@ -239,7 +241,7 @@ public class CCMaze {
                 m_IsFall = false;
             }
         }
-        if (CCGame.g_GameMode == 1) {
+        if (CCGame.g_GameMode == CCDEF.MODE_JEWELSSTAR) {
             if (m_IsPass || m_IsOver || (!m_IsScrMoved)) {
                 m_IsMake = false;
                 m_IsTouch = false;
@@ -267,7 +269,7 @@ public class CCMaze {
     }
 
     private void PauseTime() {
-        if (CCGame.g_GameMode == 2) {
+        if (CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY) {
             CCCondition_Time.PauseTime();
         } else {
             CCTimeBar.PauseTime();
@@ -276,7 +278,7 @@ public class CCMaze {
 
     public static boolean IsRun() {
         boolean isrun = false;
-        if (CCGame.g_GameMode == 2) {
+        if (CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY) {
             isrun = CCCHK_Result.chkIsRun();
         } else {
             if (m_IsPass || m_IsOver || (!m_IsScrMoved)) {
@@ -306,7 +308,7 @@ public class CCMaze {
                         m_IsAllOpened = false;
                     }
                     if (cJewels[R][C] != null) {
-                        if (cJewels[R][C].m_Type == 9) {
+                        if (cJewels[R][C].m_Type == CCJewels.T_STAR) {
                             cStar.m_IsStarMake = true;
                             cStar.m_Star_R = R;
                             cStar.m_Star_C = C;
@@ -323,15 +325,15 @@ public class CCMaze {
         if (m_IsALLWait) {
             for (int R = m_Beg_R; R < m_Map_R; R++) {
                 for (int C = m_Beg_C; C < m_Map_C; C++) {
-                    // Cells with any bit of 0xf800000 set in the screen map are not counted. Empty
+                    // Cells with any bit of M_INVALID set in the screen map are not counted. Empty
                     // cells and jewels in control state 3 are not counted either.
-                    if ((CCExec_Scr.ScrMap[R][C] & 0xf800000) != 0) {
+                    if ((CCExec_Scr.ScrMap[R][C] & CCExec_Scr.M_INVALID) != 0) {
                         continue;
                     }
                     if (cJewels[R][C] == null) {
                         continue;
                     }
-                    if (cJewels[R][C].m_Ctrl == 3) {
+                    if (cJewels[R][C].m_Ctrl == CCJewels.C_WAIT) {
                         continue;
                     }
                     // The first jewel still moving clears m_IsALLWait, so later calls in the same
@@ -402,13 +404,13 @@ public class CCMaze {
     }
 
     private void MakePrise(int R, int C) {
-        if (CCGame.g_GameMode == 1) {
+        if (CCGame.g_GameMode == CCDEF.MODE_JEWELSSTAR) {
             m_MakePriseDly++;
             // In mode 1, every 40th normal jewel made gets one draw of CCPUB.Random(3) == 1 for a
             // prize-time mark, and only if it carries no prop.
             if (m_MakePriseDly >= JEWELSPROPMAX) {
                 m_MakePriseDly = 0;
-                if ((cJewels[R][C].m_Prop == 0) && (CCPUB.Random(3) == 1)) {
+                if ((cJewels[R][C].m_Prop == CCJewels.P_NULL) && (CCPUB.Random(3) == 1)) {
                     cJewels[R][C].m_IsPrizeTime = true;
                 }
             }
@@ -418,7 +420,7 @@ public class CCMaze {
     private boolean chkIsNormalJewels(int R, int C) {
         int Type = cJewels[R][C].m_Type;
         int Prop = cJewels[R][C].m_Prop;
-        return CCJewels.IsNormalType(Type) && (Prop == 0);
+        return CCJewels.IsNormalType(Type) && (Prop == CCJewels.P_NULL);
     }
 
     private boolean chkSpecialFall(int Col) {
@@ -430,9 +432,9 @@ public class CCMaze {
         if (cJewels[FirstRow][Col] != null) {
             int Ctrl = cJewels[FirstRow][Col].m_Ctrl;
             switch (Ctrl) {
-                case 0:
-                case 1:
-                case 2:
+                case CCJewels.C_FALL:
+                case CCJewels.C_FALL_L:
+                case CCJewels.C_FALL_R:
                     Result = false;
                     break;
                 default:
@@ -456,10 +458,10 @@ public class CCMaze {
     }
 
     private void JewelsExcFlag() {
-        // Flags are tested in a fixed priority: 0x80, 0x20, 0x10, 0x40, and only then the 0xe
-        // bits. A cell with several set is handled once, by the first match. R and C are shared
-        // fields, also used by JewelsFun and GameOver, so none of these loops may call another of
-        // them.
+        // Flags are tested in a fixed priority: F_MAGIC, F_4CLRV, F_4CLRH, F_BOMB, and only then
+        // the F_CLR bits. A cell with several set is handled once, by the first match. R and C are
+        // shared fields, also used by JewelsFun and GameOver, so none of these loops may call
+        // another of them.
         for (R = m_Beg_R; R < m_Map_R; R++) {
             for (C = m_Beg_C; C < m_Map_C; C++) {
                 if (cJewels[R][C] == null) {
@@ -467,17 +469,17 @@ public class CCMaze {
                 }
                 // Cells in control state 6 are past the clear stage and must not be converted
                 // again.
-                if (getCellCtrl(R, C) == 6)
+                if (getCellCtrl(R, C) == CCJewels.C_CLEAR2)
                 {
                     continue;
                 }
-                if ((cJewels[R][C].m_Flag & 0x80) == 0x80) {
-                    cJewels[R][C].m_Prop = 5;
-                    // The mask 0x3f6 clears 0x2, 0x4 and 0x10 through 0x200 but keeps 0x1 and 0x8,
-                    // so those two bits survive the change into a special jewel.
-                    cJewels[R][C].m_Flag &= ~0x3f6;
+                if ((cJewels[R][C].m_Flag & CCJewels.F_MAGIC) == CCJewels.F_MAGIC) {
+                    cJewels[R][C].m_Prop = CCJewels.P_MAGIC;
+                    // The mask F_ATTR (0x3f6) clears 0x2, 0x4 and 0x10 through 0x200 but keeps 0x1
+                    // and 0x8, so those two bits survive the change into a special jewel.
+                    cJewels[R][C].m_Flag &= ~CCJewels.F_ATTR;
                     int OldType = cJewels[R][C].m_Type;
-                    cJewels[R][C].setJewelsType(8);
+                    cJewels[R][C].setJewelsType(CCJewels.T_MAGIC);
                     cJewels[R][C].cMagic.MOldType = OldType;
                     CCExec_Scr.SubScrMap(R, C);
                     CCCondition_Time.ExecPrizeA(R, C);
@@ -485,27 +487,27 @@ public class CCMaze {
                     cGhost.HitGhost(R, C,false);
                     CCGameRenderer.cMSG.SendMessage(6, R, C);
                     CCGameRenderer.cMSG.SendMessage(4, R, C);
-                } else if ((cJewels[R][C].m_Flag & 0x20) == 0x20) {
-                    cJewels[R][C].m_Prop = 4;
-                    cJewels[R][C].m_Flag &= ~0x3f6;
+                } else if ((cJewels[R][C].m_Flag & CCJewels.F_4CLRV) == CCJewels.F_4CLRV) {
+                    cJewels[R][C].m_Prop = CCJewels.P_CLR_V;
+                    cJewels[R][C].m_Flag &= ~CCJewels.F_ATTR;
                     CCExec_Scr.SubScrMap(R, C);
                     CCCondition_Time.ExecPrizeA(R, C);
                     CCExec_Scr.ClrScrAttr_4(R, C,false);
                     cGhost.HitGhost(R, C,false);
                     CCGameRenderer.cMSG.SendMessage(6, R, C);
                     CCGameRenderer.cMSG.SendMessage(4, R, C);
-                } else if ((cJewels[R][C].m_Flag & 0x10) == 0x10) {
-                    cJewels[R][C].m_Prop = 3;
-                    cJewels[R][C].m_Flag &= ~0x3f6;
+                } else if ((cJewels[R][C].m_Flag & CCJewels.F_4CLRH) == CCJewels.F_4CLRH) {
+                    cJewels[R][C].m_Prop = CCJewels.P_CLR_H;
+                    cJewels[R][C].m_Flag &= ~CCJewels.F_ATTR;
                     CCExec_Scr.SubScrMap(R, C);
                     CCCondition_Time.ExecPrizeA(R, C);
                     CCExec_Scr.ClrScrAttr_4(R, C,false);
                     cGhost.HitGhost(R, C,false);
                     CCGameRenderer.cMSG.SendMessage(6, R, C);
                     CCGameRenderer.cMSG.SendMessage(4, R, C);
-                } else if ((cJewels[R][C].m_Flag & 0x40) == 0x40) {
-                    cJewels[R][C].m_Prop = 1;
-                    cJewels[R][C].m_Flag &= ~0x3f6;
+                } else if ((cJewels[R][C].m_Flag & CCJewels.F_BOMB) == CCJewels.F_BOMB) {
+                    cJewels[R][C].m_Prop = CCJewels.P_BOMB;
+                    cJewels[R][C].m_Flag &= ~CCJewels.F_ATTR;
                     CCExec_Scr.SubScrMap(R, C);
                     CCCondition_Time.ExecPrizeA(R, C);
                     CCExec_Scr.ClrScrAttr_4(R, C,false);
@@ -513,9 +515,9 @@ public class CCMaze {
                     CCExec_Score.setCrossScore(R, C);
                     CCGameRenderer.cMSG.SendMessage(6, R, C);
                     CCGameRenderer.cMSG.SendMessage(4, R, C);
-                } else if ((cJewels[R][C].m_Flag & 0xe) != 0) {
-                    // 0x200 marks the cell as handled before its clear starts with no delay.
-                    cJewels[R][C].m_Flag |= 0x200;
+                } else if ((cJewels[R][C].m_Flag & CCJewels.F_CLR) != 0) {
+                    // F_CLR_4 marks the cell as handled before its clear starts with no delay.
+                    cJewels[R][C].m_Flag |= CCJewels.F_CLR_4;
                     SetJewelsClr1(R, C, 0);
                 }
             }
@@ -531,7 +533,7 @@ public class CCMaze {
                     // left moves to the second clear stage only if cMClone.HoldClear1 allows.
                     if (cJewels[R][C].m_IsCleared) {
                         ClrJewels(R, C);
-                    } else if (cJewels[R][C].m_Ctrl == 5 && cJewels[R][C].m_Clear1Dly == 0 && cMClone.HoldClear1(R, C)) {
+                    } else if (cJewels[R][C].m_Ctrl == CCJewels.C_CLEAR1 && cJewels[R][C].m_Clear1Dly == 0 && cMClone.HoldClear1(R, C)) {
                         SetJewelsClr2(R, C);
                     }
                 }
@@ -540,7 +542,7 @@ public class CCMaze {
     }
 
     private void GameResult() {
-        if (CCGame.g_GameMode == 1) {
+        if (CCGame.g_GameMode == CCDEF.MODE_JEWELSSTAR) {
             cStar.Main();
             GameOver();
         } else {
@@ -575,7 +577,7 @@ public class CCMaze {
             // Post-increment: the state changes once m_OverDly already holds 65, on the 66th frame
             // after the board is empty.
             if (m_OverDly++ > 64) {
-                CCPUB.setGameState(13);
+                CCPUB.setGameState(CCDEF.STATE_FAILB);
             }
         }
     }
@@ -612,7 +614,7 @@ public class CCMaze {
     }
 
     private void RanBlitz() {
-        if (CCGame.g_GameMode != 2) {
+        if (CCGame.g_GameMode != CCDEF.MODE_GEMJOURNEY) {
             cRanBlitz.Run();
         }
     }
@@ -647,19 +649,19 @@ public class CCMaze {
             CCExec_Scr.ClrScrAttr_1(R, C);
         } else {
             Ctrl = getCellCtrl(R, C);
-            if (Ctrl == 5) {
+            if (Ctrl == CCJewels.C_CLEAR1) {
                 // A cell already clearing keeps the shorter delay, and a type 8 jewel's delay is
                 // never changed.
-                if ((Type == 8) || (cJewels[R][C].m_Clear1Dly < Dly)) {
+                if ((Type == CCJewels.T_MAGIC) || (cJewels[R][C].m_Clear1Dly < Dly)) {
                     return;
                 } else {
                     cJewels[R][C].m_Clear1Dly = Dly;
                     return;
                 }
-            } else if (getCellCtrl(R, C) != 3) {
+            } else if (getCellCtrl(R, C) != CCJewels.C_WAIT) {
                 CCExec_Scr.ClrScrAttr_1(R, C);
             } else {
-                cJewels[R][C].setJewelsCtrl(5);
+                cJewels[R][C].setJewelsCtrl(CCJewels.C_CLEAR1);
                 cJewels[R][C].m_Clear1Dly = Dly;
             }
         }
@@ -674,7 +676,7 @@ public class CCMaze {
         } else {
             // Only cells in control state 5 are handled. Moving them to 6 below keeps this from
             // running twice for one jewel.
-            if (getCellCtrl(R, C) != 5) {
+            if (getCellCtrl(R, C) != CCJewels.C_CLEAR1) {
                 return;
             }
         }
@@ -686,9 +688,9 @@ public class CCMaze {
         CCExec_Scr.ClrScrAttr_1(R, C);
         CCExec_Scr.ClrScrAttr_4(R, C,true);
         cGhost.HitGhost(R, C,true);
-        CCMedia.PlaySound(3);
-        cJewels[R][C].setJewelsCtrl(6);
-        if (Type != 8) {
+        CCMedia.PlaySound(CCMedia.SFX_CLR);
+        cJewels[R][C].setJewelsCtrl(CCJewels.C_CLEAR2);
+        if (Type != CCJewels.T_MAGIC) {
             X = getCell_CX(C);
             Y = getCell_CY(R);
             CCGameRenderer.cMSG.SendMessage(19, Type, 0, 0, X, Y);
@@ -696,17 +698,17 @@ public class CCMaze {
         // Props fire only while the level is not passed, but the cell itself is still cleared.
         if (!CCCHK_Result.m_IsPass) {
             Prop = cJewels[R][C].m_Prop;
-            if (Prop != 0) {
-                if (Prop == 1) {
+            if (Prop != CCJewels.P_NULL) {
+                if (Prop == CCJewels.P_BOMB) {
                     cProp.BombJewels(R, C);
                 }
-                if (Prop == 4) {
+                if (Prop == CCJewels.P_CLR_V) {
                     cProp.setClear_V(R, C);
                 }
-                if (Prop == 3) {
+                if (Prop == CCJewels.P_CLR_H) {
                     cProp.setClear_H(R, C);
                 }
-                if (Prop == 5) {
+                if (Prop == CCJewels.P_MAGIC) {
                     cProp.MagicJewels(R, C);
                 }
             }
@@ -763,9 +765,9 @@ public class CCMaze {
             Cur = getCellCtrl(Row, Col);
             if (Cur == Ctrl) {
                 Result = true;
-            } else if ((Cur == 5) && (Ctrl == 6)) {
+            } else if ((Cur == CCJewels.C_CLEAR1) && (Ctrl == CCJewels.C_CLEAR2)) {
                 Result = true;
-            } else if ((Cur == 6) && (Ctrl == 5)) {
+            } else if ((Cur == CCJewels.C_CLEAR2) && (Ctrl == CCJewels.C_CLEAR1)) {
                 Result = true;
             } else {
                 Result = false;
@@ -783,10 +785,10 @@ public class CCMaze {
                 if (cJewels[R][C] == null) {
                     continue;
                 }
-                if (chkCell_Ctrl(R, C, 5)) {
+                if (chkCell_Ctrl(R, C, CCJewels.C_CLEAR1)) {
                     continue;
                 }
-                cJewels[R][C].setJewelsCtrl(6);
+                cJewels[R][C].setJewelsCtrl(CCJewels.C_CLEAR2);
                 CCGameRenderer.cMSG.SendMessage(19, cJewels[R][C].m_Type, 0, 0, getCell_CX(C), getCell_CY(R));
             }
         }
@@ -811,10 +813,10 @@ public class CCMaze {
     }
 
     /**
-     * Returns -1 for off-board, empty or null-screen cells. Flag1 also treats ice cells as empty,
-     * and Flag2 treats locked cells as empty.
+     * Returns -1 for off-board, empty or null-screen cells. SkipIce also treats ice cells as empty,
+     * and SkipLock treats locked cells as empty.
      */
-    public static int getCellType(int R, int C, boolean Flag1, boolean Flag2) {
+    public static int getCellType(int R, int C, boolean SkipIce, boolean SkipLock) {
         int Type;
         if ((R < 0)
                 || (R >= m_Map_R)
@@ -829,10 +831,10 @@ public class CCMaze {
         if (CCExec_Scr.IsScrNull(R, C)) {
             return -1;
         }
-        if (Flag1 && CCExec_Scr.IsScrIce(R, C)) {
+        if (SkipIce && CCExec_Scr.IsScrIce(R, C)) {
             return -1;
         }
-        if (Flag2 && CCExec_Scr.IsScrLock(R, C)) {
+        if (SkipLock && CCExec_Scr.IsScrLock(R, C)) {
             return -1;
         }
         Type = cJewels[R][C].m_Type;
@@ -880,12 +882,12 @@ public class CCMaze {
                 if (cJewels[m_Tar_R][m_Tar_C] == null) {
                     continue;
                 } else {
-                    if (isCtrl && (getCellCtrl(m_Tar_R, m_Tar_C) != 3)) {
+                    if (isCtrl && (getCellCtrl(m_Tar_R, m_Tar_C) != CCJewels.C_WAIT)) {
                         continue;
                     } else if (isScr && !CCExec_Scr.IsScrNoCtrl(m_Tar_R, m_Tar_C)) {
                         continue;
                     }
-                    if (isProp && cJewels[m_Tar_R][m_Tar_C].m_Prop != 0) {
+                    if (isProp && cJewels[m_Tar_R][m_Tar_C].m_Prop != CCJewels.P_NULL) {
                         continue;
                     }
                     return true;
