@@ -1,6 +1,7 @@
 package com.game.JewelsStar3.PlayAct;
 
 import com.game.JewelsStar3.CCGameRenderer;
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Data.CCNumActTBL;
 import com.game.JewelsStar3.Function.CCMedia;
@@ -115,14 +116,14 @@ public class CCActEff {
 
 	public CCActEff() {
 		this.cMsg = new CCActMsg(this);
-		this.cEff = new CCEff[100];
+		this.cEff = new CCEff[EFFMAX];
 	}
 
 	/**
 	 * Empties every slot without touching cMsg.
 	 */
 	public void Init() {
-		for (this.i = 0; this.i < 100; this.i += 1)
+		for (this.i = 0; this.i < EFFMAX; this.i += 1)
 			this.cEff[this.i] = null;
 	}
 
@@ -133,12 +134,12 @@ public class CCActEff {
 
 	/**
 	 * Returns the slot index of the new effect, or -1 when no free slot exists. Types accepted by
-	 * chkType2 may only use the first 70 slots, so the last 30 stay free for other types even when
-	 * many of those are spawned at once.
+	 * chkLimitedType may only use the first 70 slots, so the last 30 stay free for other types
+	 * even when many of those are spawned at once.
 	 */
 	public int CreatEff(int Type, int x, int y) {
-		int Max = 100;
-		if (chkType2(Type)) {
+		int Max = EFFMAX;
+		if (chkLimitedType(Type)) {
 			Max -= 30;
 		}
 		for (this.i = 0; this.i < Max;) {
@@ -159,27 +160,27 @@ public class CCActEff {
 	 * True for the high-volume types (screen pieces, throws, clears, scores, prop makes) that are
 	 * limited to the lower 70 slots in CreatEff.
 	 */
-	private boolean chkType2(int Type) {
-		boolean IsDone;
+	private boolean chkLimitedType(int Type) {
+		boolean IsLimited;
 		switch (Type) {
 		default:
-			IsDone = false;
+			IsLimited = false;
 			break;
-		case 3:
-		case 8:
-		case 19:
-		case 4:
-		case 6:
-		case 18:
-		case 81:
-		case 82:
-		case 83:
-		case 86:
-		case 84:
-		case 85:
-			IsDone = true;
+		case T_SCRCLR:
+		case T_PRICE_B:
+		case T_CLEAR:
+		case T_MAKEPROP:
+		case T_SCORE:
+		case T_THROW:
+		case T_SCRLOCK:
+		case T_SCRICEA:
+		case T_SCRICEB:
+		case T_SCRSTONEB:
+		case T_SCRSTONE:
+		case T_SCRSTONEA:
+			IsLimited = true;
 		}
-		return IsDone;
+		return IsLimited;
 	}
 
 	/**
@@ -187,131 +188,131 @@ public class CCActEff {
 	 * the same pass and not drawn that frame.
 	 */
 	private void ExecEff() {
-		if (CCGame.g_CurState != 7) {
-			for (this.i = 0; this.i < 100; this.i += 1)
+		if (CCGame.g_CurState != CCDEF.STATE_PAUSE) {
+			for (this.i = 0; this.i < EFFMAX; this.i += 1)
 				if (this.cEff[this.i] != null) {
 					this.cEff[this.i].cPlayAct.Run();
 					
 					
 					switch (this.cEff[this.i].mType) {
-					case 1:
+					case T_CLOUD:
 						CloudExe(this.cEff[this.i]);
 						break;
-					case 2:
+					case T_LEVEL:
 						LevelExe(this.cEff[this.i]);
 						break;
-					case 3:
+					case T_SCRCLR:
 						ScrClrExe(this.cEff[this.i]);
 						break;
-					case 4:
+					case T_MAKEPROP:
 						MakePropExe(this.cEff[this.i]);
 						break;
-					case 5:
+					case T_BOMB:
 						BombExe(this.cEff[this.i]);
 						break;
-					case 6:
+					case T_SCORE:
 						ScoreExe(this.cEff[this.i]);
 						break;
-					case 7:
+					case T_PRICE_A:
 						Price_AExe(this.cEff[this.i]);
 						break;
-					case 8:
+					case T_PRICE_B:
 						Price_BExe(this.cEff[this.i]);
 						break;
-					case 9:
+					case T_RATESTAR:
 						RateStarExe(this.cEff[this.i]);
 						break;
-					case 10:
+					case T_GETSTAR:
 						GetStarExe(this.cEff[this.i]);
 						break;
-					case 11:
+					case T_COLLECTRES:
 						CollectResExe(this.cEff[this.i]);
 						break;
-					case 12:
+					case T_CLONERES:
 						CloneResExe(this.cEff[this.i]);
 						break;
-					case 13:
+					case T_MUCUS:
 						MucusExe(this.cEff[this.i]);
 						break;
-					case 15:
+					case T_BOMB_O:
 						Bomb_OExe(this.cEff[this.i]);
 						break;
-					case 16:
+					case T_MAKEICE:
 						MakeIceExe(this.cEff[this.i]);
 						break;
-					case 17:
+					case T_PRIZETIME:
 						PrizeTimeExe(this.cEff[this.i]);
 						break;
-					case 18:
+					case T_THROW:
 						ThrowExe(this.cEff[this.i]);
 						break;
-					case 19:
+					case T_CLEAR:
 						ClearExe(this.cEff[this.i]);
 						break;
-					case 20:
+					case T_GHOSTEFF_A:
 						GhostEffAExe(this.cEff[this.i]);
 						break;
-					case 21:
+					case T_GHOSTEFF_B:
 						GhostEffBExe(this.cEff[this.i]);
 						break;
-					case 22:
+					case T_CLR_H:
 						CLR_HExe(this.cEff[this.i]);
 						break;
-					case 23:
+					case T_CLR_V:
 						CLR_VExe(this.cEff[this.i]);
 						break;
-					case 24:
+					case T_BLITZ_A:
 						Blitz_AExe(this.cEff[this.i]);
 						break;
-					case 25:
+					case T_BLITZ_B:
 						Blitz_BExe(this.cEff[this.i]);
 						break;
-					case 26:
+					case T_MUCUSEFF:
 						MucusEffExe(this.cEff[this.i]);
 						break;
-					case 27:
+					case T_JEWELSTAR_IN:
 						JewelStarInExe(this.cEff[this.i]);
 						break;
-					case 28:
+					case T_JEWELSTAR_OUT:
 						JewelStarOutExe(this.cEff[this.i]);
 						break;
-					case 29:
+					case T_COMBO:
 						ComboExe(this.cEff[this.i]);
 						break;
-					case 61:
-					case 62:
-					case 63:
-					case 64:
-					case 67:
-					case 68:
-					case 69:
-					case 70:
-					case 71:
+					case T_NOMOREMOVE:
+					case T_MOVESBONUS:
+					case T_TIMEBONUS:
+					case T_LASTCLEAR:
+					case T_GOOD:
+					case T_GREAT:
+					case T_AWESOME:
+					case T_AMAZING:
+					case T_EXCELLENT:
 						PromptAExe(this.cEff[this.i]);
 						break;
-					case 65:
-					case 66:
+					case T_COMPLETE:
+					case T_FAIL:
 						PromptBExe(this.cEff[this.i]);
 						break;
-					case 81:
+					case T_SCRLOCK:
 						ScrLockExe(this.cEff[this.i]);
 						break;
-					case 82:
+					case T_SCRICEA:
 						ScrIceAExe(this.cEff[this.i]);
 						break;
-					case 83:
+					case T_SCRICEB:
 						ScrIceBExe(this.cEff[this.i]);
 						break;
-					case 84:
+					case T_SCRSTONE:
 						ScrStoneExe(this.cEff[this.i]);
 						break;
-					case 85:
+					case T_SCRSTONEA:
 						ScrStoneAExe(this.cEff[this.i]);
 						break;
-					case 86:
+					case T_SCRSTONEB:
 						ScrStoneBExe(this.cEff[this.i]);
 						break;
-					// Types without a handler, such as 14, are freed on their first frame.
+					// Types without a handler, such as T_IRON, are freed on their first frame.
 					default:
 						this.cEff[this.i].Isclean = true;
 						break;
@@ -326,7 +327,7 @@ public class CCActEff {
 	}
 
 	private void CloudExe(CCEff cEff) {
-		cEff.cPlayAct.mStatus |= 0x4000;
+		cEff.cPlayAct.mStatus |= CCPlayAct.KeepFrame;
 		// Frame index mInt2 + 1 must exist in row 0 of the frame list. The same rule applies to
 		// mInt1 + 1 in the falling-piece handlers.
 		cEff.cPlayAct.mSpriteId = cEff.cPlayAct.mFrameList[0][(cEff.mInt2 + 1)];
@@ -334,11 +335,11 @@ public class CCActEff {
 		// right and is freed past CLOUDSIDE_R (680).
 		if (cEff.mInt1 == 1) {
 			cEff.cPlayAct.mXVal -= CCPUB.getDeltaTime_H(cEff.mFloat1);
-			if (cEff.cPlayAct.mXVal < -200.0F)
+			if (cEff.cPlayAct.mXVal < CLOUDSIDE_L)
 				cEff.Isclean = true;
 		} else {
 			cEff.cPlayAct.mXVal += CCPUB.getDeltaTime_H(cEff.mFloat1);
-			if (cEff.cPlayAct.mXVal > 680.0F)
+			if (cEff.cPlayAct.mXVal > CLOUDSIDE_R)
 				cEff.Isclean = true;
 		}
 	}
@@ -358,7 +359,7 @@ public class CCActEff {
 			cEff.cPlayAct.mXVal -= CCPUB.getDeltaTime_H(18);
 			// Leaving past x -80 hands control to game state 6 and frees the banner.
 			if (cEff.cPlayAct.mXVal < -80.0F) {
-				CCPUB.setGameState(6);
+				CCPUB.setGameState(CCDEF.STATE_RUNNING);
 				cEff.Isclean = true;
 			}
 			break;
@@ -428,7 +429,7 @@ public class CCActEff {
 		for (int i = cEff.mInt1; i <= cEff.mInt2; i++) {
 			Gbd.canvas.writeSprite(
 					Blitz_HTBL[(cEff.cPlayAct.mCurFrame % 4)][i],
-					239.0F, cEff.cPlayAct.mYVal, cEff.cPlayAct.mDepth);
+					CCMaze.MAP_CX, cEff.cPlayAct.mYVal, cEff.cPlayAct.mDepth);
 		}
 		if (cEff.cPlayAct.mIsFrameEnd)
 			cEff.Isclean = true;
@@ -440,7 +441,7 @@ public class CCActEff {
 		for (int i = cEff.mInt1; i <= cEff.mInt2; i++) {
 			Gbd.canvas.writeSprite(
 					Blitz_VTBL[(cEff.cPlayAct.mCurFrame % 4)][i],
-					cEff.cPlayAct.mXVal, 354.0F, cEff.cPlayAct.mDepth);
+					cEff.cPlayAct.mXVal, CCMaze.MAP_CY, cEff.cPlayAct.mDepth);
 		}
 
 		if (cEff.cPlayAct.mIsFrameEnd)
@@ -521,15 +522,15 @@ public class CCActEff {
 				if ((cEff.mFloat1 == 0.0F) && (cEff.mFloat2 == 0.0F)) {
 					double Radian = Math.atan2(Tar_Y - cEff.cPlayAct.mYVal,
 							Tar_X - cEff.cPlayAct.mXVal);
-					cEff.mFloat1 = Math.abs((float) (Math.cos(Radian) * 7.0D));
-					cEff.mFloat2 = Math.abs((float) (Math.sin(Radian) * 7.0D));
+					cEff.mFloat1 = Math.abs((float) (Math.cos(Radian) * MAGIC_A_SPEED));
+					cEff.mFloat2 = Math.abs((float) (Math.sin(Radian) * MAGIC_A_SPEED));
 				}
 				cEff.cPlayAct.mXVal += CCPUB.getOffset(
-						(double) cEff.cPlayAct.mXVal, Tar_X,
-						(double) CCPUB.getDeltaTime_H(cEff.mFloat1));
+						cEff.cPlayAct.mXVal, Tar_X,
+						CCPUB.getDeltaTime_H(cEff.mFloat1));
 				cEff.cPlayAct.mYVal += CCPUB.getOffset(
-						(double) cEff.cPlayAct.mYVal, Tar_Y,
-						(double) CCPUB.getDeltaTime_H(cEff.mFloat2));
+						cEff.cPlayAct.mYVal, Tar_Y,
+						CCPUB.getDeltaTime_H(cEff.mFloat2));
 				if (CCMaze.cJewels[cEff.mInt1][cEff.mInt2] == null) {
 					cEff.cPlayAct.switchCtrl(1);
 				} else if ((Tar_X == (int) cEff.cPlayAct.mXVal)
@@ -553,7 +554,7 @@ public class CCActEff {
 						CCMaze.cJewels[cEff.mInt1][cEff.mInt2].m_Clear1Dly = 0;
 						CCMaze.cJewels[cEff.mInt1][cEff.mInt2].m_Prop = cEff.mInt3;
 						CCMaze.cJewels[cEff.mInt1][cEff.mInt2]
-								.setJewelsCtrl(3);
+								.setJewelsCtrl(CCJewels.C_WAIT);
 						CCGameRenderer.cMSG.SendMessage(4, cEff.mInt1,
 								cEff.mInt2);
 						CCGameRenderer.cMSG
@@ -638,7 +639,7 @@ public class CCActEff {
 					cEff.mFloat1 = 1.0F;
 					cEff.cPlayAct.switchCtrl(1);
 
-					CCMedia.PlaySound(9);
+					CCMedia.PlaySound(CCMedia.SFX_DASH);
 				}
 			}
 			break;
@@ -666,10 +667,10 @@ public class CCActEff {
 			cEff.cPlayAct.mScaleY = 1.5F;
 			
 			cEff.cPlayAct.mRotation += CCPUB.getOffset(
-					(double) cEff.cPlayAct.mRotation, 720.0D, 12.0D);
+					cEff.cPlayAct.mRotation, GETSTAR_TARANGLE, 12.0D);
 			// The exact compare works only if the rotation lands on 720. From 0 in steps of 12
 			// that takes 60 frames.
-			if (cEff.cPlayAct.mRotation == 720.0F)
+			if (cEff.cPlayAct.mRotation == GETSTAR_TARANGLE)
 				cEff.cPlayAct.switchCtrl(1);
 			break;
 		case 1:
@@ -702,8 +703,8 @@ public class CCActEff {
 			
 			cEff.mFloat1 = (float) (cEff.mFloat1 + CCPUB.TurnAngle(cEff.mFloat1, TarAngle, BetweenAngle));
 			TarRadian = CCPUB.AngleToRadian(cEff.mFloat1);
-			float XInc = (float) (Math.cos(TarRadian) * 10.0D);
-			float YInc = (float) (Math.sin(TarRadian) * 10.0D);
+			float XInc = (float) (Math.cos(TarRadian) * COLLECT_SPEED);
+			float YInc = (float) (Math.sin(TarRadian) * COLLECT_SPEED);
 			cEff.cPlayAct.mXVal += CCPUB.getDeltaTime_H(XInc);
 			cEff.cPlayAct.mYVal += CCPUB.getDeltaTime_H(YInc);
 			// Arrival needs y no lower than the target and x within 5 pixels. The position is then
@@ -714,7 +715,7 @@ public class CCActEff {
 			cEff.cPlayAct.mXVal = cEff.mInt2;
 			cEff.cPlayAct.mYVal = cEff.mInt3;
 			cEff.cPlayAct.switchCtrl(1);
-			CCMedia.PlaySound(10);
+			CCMedia.PlaySound(CCMedia.SFX_GETSTAR);
 			if (CCMaze.m_PlayMode == 3) {
 				CCMode_Fall.CollectArticle(cEff.cPlayAct.mSpriteId);
 			}
@@ -748,8 +749,8 @@ public class CCActEff {
 		case 1:
 			double TarRadian = Math.atan2(cEff.mInt2 - cEff.cPlayAct.mYVal, cEff.mInt1 - cEff.cPlayAct.mXVal);
 			
-			float XInc = (float) (Math.cos(TarRadian) * 6.0D);
-			float YInc = (float) (Math.sin(TarRadian) * 6.0D);
+			float XInc = (float) (Math.cos(TarRadian) * CLONE_SPEED);
+			float YInc = (float) (Math.sin(TarRadian) * CLONE_SPEED);
 
 			cEff.cPlayAct.mXVal += CCPUB.getOffset(
 					cEff.cPlayAct.mXVal, cEff.mInt1, CCPUB.getDeltaTime_H(Math.abs(XInc)));
@@ -781,7 +782,7 @@ public class CCActEff {
 		 
 		switch (cEff.cPlayAct.mCtrl) {
 		case 0:
-			cEff.cPlayAct.mRotation += (float) CCPUB.getDeltaTime_H(4);
+			cEff.cPlayAct.mRotation += CCPUB.getDeltaTime_H(4);
 			cEff.cPlayAct.mScaleX -= CCPUB.getDeltaTime_H(0.1F);
 			if (cEff.cPlayAct.mScaleX < 1.0F) {
 				cEff.cPlayAct.mScaleX = 1.0F;
@@ -795,11 +796,11 @@ public class CCActEff {
 			int Tar_X = CCMaze.getCell_CX(cEff.mInt1);
 			int Tar_Y = CCMaze.getCell_CY(cEff.mInt2);
 			cEff.cPlayAct.mXVal += CCPUB.getOffset(
-					(double) cEff.cPlayAct.mXVal, Tar_X,
-					(double) CCPUB.getDeltaTime_H(5));
+					cEff.cPlayAct.mXVal, Tar_X,
+					CCPUB.getDeltaTime_H(5));
 			cEff.cPlayAct.mYVal += CCPUB.getOffset(
-					(double) cEff.cPlayAct.mYVal, Tar_Y,
-					(double) CCPUB.getDeltaTime_H(5));
+					cEff.cPlayAct.mYVal, Tar_Y,
+					CCPUB.getDeltaTime_H(5));
 			break;
 		case 1:
 			if (cEff.cPlayAct.mIsFrameEnd)
@@ -811,23 +812,23 @@ public class CCActEff {
 	private void JewelStarOutExe(CCEff cEff) {
 		switch (cEff.cPlayAct.mCtrl) {
 		case 0:
-			cEff.cPlayAct.mRotation += (float) CCPUB.getDeltaTime_H(4);
+			cEff.cPlayAct.mRotation += CCPUB.getDeltaTime_H(4);
 			cEff.cPlayAct.mScaleX += CCPUB.getDeltaTime_H(0.1F);
 			if (cEff.cPlayAct.mScaleX > 8.0F) {
 				cEff.cPlayAct.mScaleX = 8.0F;
 				cEff.cPlayAct.switchCtrl(1);
 			}
 			cEff.cPlayAct.mXVal += CCPUB.getOffset(
-					(double) cEff.cPlayAct.mXVal, 240.0D,
-					(double) CCPUB.getDeltaTime_H(5));
+					cEff.cPlayAct.mXVal, CCDEF.PIXEL_W21,
+					CCPUB.getDeltaTime_H(5));
 
 			cEff.cPlayAct.mYVal += CCPUB.getOffset(
-					(double) cEff.cPlayAct.mYVal, 400.0D,
-					(double) CCPUB.getDeltaTime_H(5));
+					cEff.cPlayAct.mYVal, CCDEF.PIXEL_H21,
+					CCPUB.getDeltaTime_H(5));
 
 			break;
 		case 1:
-			cEff.cPlayAct.mRotation += (float) CCPUB.getDeltaTime_H(2);
+			cEff.cPlayAct.mRotation += CCPUB.getDeltaTime_H(2);
 			cEff.cPlayAct.mScaleX += CCPUB.getDeltaTime_H(0.05F);
 			cEff.cPlayAct.mAlpha -= CCPUB.getDeltaTime_H(0.021F);
 			if (cEff.cPlayAct.mAlpha < 0.0F) {
@@ -837,11 +838,10 @@ public class CCActEff {
 				break;
 			// When the zoom-out finishes, the game moves to state 15 if the rate condition passes
 			// and to state 12 otherwise.
-			boolean IsPass = CCRate.chkCondition();
-			if (IsPass)
-				CCPUB.setGameState(15);
+			if (CCRate.chkCondition())
+				CCPUB.setGameState(CCDEF.STATE_RATE);
 			else {
-				CCPUB.setGameState(12);
+				CCPUB.setGameState(CCDEF.STATE_PASSB);
 			}
 			cEff.Isclean = true;
 		}
@@ -925,12 +925,12 @@ public class CCActEff {
 		cEff.cPlayAct.mAlpha += 0.015F;
 		if (cEff.cPlayAct.mAlpha >= 1.0F) {
 			cEff.cPlayAct.mAlpha = 1.0F;
-			Gbd.canvas.writeSprite(589, cEff.cPlayAct.mXVal,
+			Gbd.canvas.writeSprite(ICE_ACT, cEff.cPlayAct.mXVal,
 					cEff.cPlayAct.mYVal, cEff.cPlayAct.mDepth);
 			int Row = CCMaze.getCell_Row((int) cEff.cPlayAct.mYVal);
 			int Col = CCMaze.getCell_Col((int) cEff.cPlayAct.mXVal);
 
-			CCExec_Scr.SetScrAttr(Row, Col, 524288);
+			CCExec_Scr.SetScrAttr(Row, Col, ICE_TYPE);
 			cEff.Isclean = true;
 		}
 	}
@@ -939,10 +939,10 @@ public class CCActEff {
 		cEff.cPlayAct.mRotation += CCPUB.getDeltaTime_H(8.0F);
 		float TarY;
 		// Mode 2 aims at TIME_TARAY (700). Every other mode aims at TIME_TARBY (685).
-		if (CCGame.g_GameMode == 2)
-			TarY = 700.0F;
+		if (CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY)
+			TarY = TIME_TARAY;
 		else
-			TarY = 685.0F;
+			TarY = TIME_TARBY;
 		if (cEff.cPlayAct.mYVal > TarY) {
 			// Once past the target, the increments are zeroed and the effect only fades. At 0.02
 			// per frame the fade takes about 50 frames.
@@ -952,7 +952,7 @@ public class CCActEff {
 			// exactly 1.0. The fade below then moves it off 1.0. An effect created with any other
 			// alpha never grants a prize.
 			if (cEff.cPlayAct.mAlpha == 1.0F) {
-				if (CCGame.g_GameMode == 2)
+				if (CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY)
 					CCCondition_Time.ExecPrizeB();
 				else
 					CCTimeBar.GetPrize();
@@ -979,7 +979,7 @@ public class CCActEff {
 
 	private void ThrowExe(CCEff cEff) {
 		cEff.cPlayAct.mSpriteId = cEff.mInt1;
-		if (cEff.cPlayAct.mYVal > 800.0F) {
+		if (cEff.cPlayAct.mYVal > CCDEF.PIXEL_H) {
 			cEff.Isclean = true;
 		}
 	}

@@ -2,6 +2,7 @@ package com.game.JewelsStar3.PlayAct;
 
 import com.game.JewelsStar3.CCGameRenderer;
 import com.game.JewelsStar3.C_MSG;
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Function.CCMedia;
 import com.game.JewelsStar3.Function.CCPUB;
@@ -98,11 +99,11 @@ public class CCActMsg
 						// whose direction value is 1 starts at x 680 and any other at x -200, 200
 						// px beyond either edge.
 						if(wParam1 == 5)
-							cActEff.cEff[idx].cPlayAct.mXVal = CCPUB.Random(480);
+							cActEff.cEff[idx].cPlayAct.mXVal = CCPUB.Random(CCDEF.PIXEL_W);
 						else
 						{
 							if(cActEff.cEff[idx].mInt1 == 1)
-								cActEff.cEff[idx].cPlayAct.mXVal = 480 + 200;
+								cActEff.cEff[idx].cPlayAct.mXVal = CCDEF.PIXEL_W + 200;
 							else
 								cActEff.cEff[idx].cPlayAct.mXVal = -200;
 						}
@@ -118,16 +119,16 @@ public class CCActMsg
 					}
 					break;
 				case 3:
-					CCMedia.PlaySound(8);
+					CCMedia.PlaySound(CCMedia.SFX_THROW);
 					idx = cActEff.CreatEff(MsgType, x, y);
 					if(idx != -1)
 					{
 						cActEff.cEff[idx].cPlayAct.setFrameList(CCActTBL.EffScrClr);
 						cActEff.cEff[idx].mInt1 = wParam1;
-						cActEff.cEff[idx].mFloat1 = CCActEff.RotationTBL[CCPUB.Random(5)];
-						cActEff.cEff[idx].cPlayAct.mXInc = CCActEff.ScrXIncTBL[CCPUB.Random(5)];
-						cActEff.cEff[idx].cPlayAct.mYInc = CCActEff.ScrYIncTBL[CCPUB.Random(5)];
-						cActEff.cEff[idx].cPlayAct.mYAdc = CCActEff.ScrYAdcTBL[CCPUB.Random(5)];
+						cActEff.cEff[idx].mFloat1 = CCActEff.RotationTBL[CCPUB.Random(CCActEff.SCRTBLMAX)];
+						cActEff.cEff[idx].cPlayAct.mXInc = CCActEff.ScrXIncTBL[CCPUB.Random(CCActEff.SCRTBLMAX)];
+						cActEff.cEff[idx].cPlayAct.mYInc = CCActEff.ScrYIncTBL[CCPUB.Random(CCActEff.SCRTBLMAX)];
+						cActEff.cEff[idx].cPlayAct.mYAdc = CCActEff.ScrYAdcTBL[CCPUB.Random(CCActEff.SCRTBLMAX)];
 						// Half the time the X speed is mirrored, so ScrXIncTBL needs only one
 						// sign.
 						if(CCPUB.Random(2) == 1)
@@ -136,7 +137,7 @@ public class CCActMsg
 					break;
 
 				case 4:
-					CCMedia.PlaySound(7);
+					CCMedia.PlaySound(CCMedia.SFX_MAKEPROP);
 					// Here wParam1 is the row and wParam2 the column, matching
 					// cJewels[row][column].
 					x = CCMaze.getCell_CX(wParam2);
@@ -151,7 +152,7 @@ public class CCActMsg
 					}
 						break;
 				case 5:
-					CCMedia.PlaySound(14);
+					CCMedia.PlaySound(CCMedia.SFX_BOMB);
 						
 					CCPUB.setSceneDash(); //SET SCENE DASH
 						
@@ -163,7 +164,7 @@ public class CCActMsg
 				case 6:
 					// Score messages outside state 6 are dropped here and then cleared with the
 					// rest of the queue, so they are never counted later.
-					if(CCGame.g_CurState != 6)
+					if(CCGame.g_CurState != CCDEF.STATE_RUNNING)
 						break;
 
 					// A zero wParam3 means the score is read from the jewel at row wParam1, column
@@ -181,13 +182,13 @@ public class CCActMsg
 						int nScore = 0;
 						// In mode 2 the jewel's own m_Score counts; otherwise it is m_Combo * 5 +
 						// 5, e.g. combo 3 gives 20 and combo 0 gives 5.
-						if(CCGame.g_GameMode == 2)
+						if(CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY)
 							nScore = CCMaze.cJewels[wParam1][wParam2].m_Score;
 						else
 							nScore = CCMaze.cJewels[wParam1][wParam2].m_Combo * 5 + 5;
 							
 						// Type 8 reports the type stored in its cMagic.MOldType instead.
-						if(nJewelsType == 8)
+						if(nJewelsType == CCJewels.T_MAGIC)
 							nJewelsType = CCMaze.cJewels[wParam1][wParam2].cMagic.MOldType;
 		
 						// Points are added before and regardless of CreatEff, so a full effect
@@ -223,7 +224,7 @@ public class CCActMsg
 						cActEff.cEff[idx].cPlayAct.setFrameList(CCActTBL.EffPrice_A);
 						cActEff.cEff[idx].mInt1 = wParam1;
 						cActEff.cEff[idx].mInt2 = wParam2;
-						cActEff.cEff[idx].mInt3 = (int) wParam3;
+						cActEff.cEff[idx].mInt3 = wParam3;
 					}
 					break;
 
@@ -249,7 +250,7 @@ public class CCActMsg
 					break;
 
 				case 10:
-					CCMedia.PlaySound(10);
+					CCMedia.PlaySound(CCMedia.SFX_GETSTAR);
 					idx = cActEff.CreatEff(MsgType, x, y);
 					if(idx != -1)
 					{
@@ -265,7 +266,7 @@ public class CCActMsg
 						cActEff.cEff[idx].cPlayAct.setFrameList(CCActTBL.EffCollectRes);
 						cActEff.cEff[idx].mInt1 = wParam1;
 						cActEff.cEff[idx].mInt2 = wParam2;
-						cActEff.cEff[idx].mInt3 = (int) wParam3;
+						cActEff.cEff[idx].mInt3 = wParam3;
 						cActEff.cEff[idx].mFloat1 = CCPUB.Random(180) + 10;
 					}
 					break;
@@ -281,14 +282,14 @@ public class CCActMsg
 					break;
 
 				case 13:
-					CCMedia.PlaySound(19);
+					CCMedia.PlaySound(CCMedia.SFX_MUCUSB);
 					idx = cActEff.CreatEff(MsgType, x, y);
 					if(idx != -1)
 						cActEff.cEff[idx].cPlayAct.setFrameList(CCActTBL.EffMucusA);
 					break;
 
 				case 15:
-					CCMedia.PlaySound(14);
+					CCMedia.PlaySound(CCMedia.SFX_BOMB);
 					
 					idx = cActEff.CreatEff(MsgType, x, y);
 					if(idx != -1)
@@ -316,16 +317,16 @@ public class CCActMsg
 						double angle;
 						// Mode 2 aims the effect at (240, 700), other modes at (250, 685),
 						// starting from the position CreatEff gave it.
-						if(CCGame.g_GameMode == 2)
-							angle = Math.atan2(700 - cActEff.cEff[idx].cPlayAct.mYVal, 240 - cActEff.cEff[idx].cPlayAct.mXVal);
+						if(CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY)
+							angle = Math.atan2(CCActEff.TIME_TARAY - cActEff.cEff[idx].cPlayAct.mYVal, CCActEff.TIME_TARAX - cActEff.cEff[idx].cPlayAct.mXVal);
 						else
-							angle = Math.atan2(685 - cActEff.cEff[idx].cPlayAct.mYVal, 250 - cActEff.cEff[idx].cPlayAct.mXVal);
+							angle = Math.atan2(CCActEff.TIME_TARBY - cActEff.cEff[idx].cPlayAct.mYVal, CCActEff.TIME_TARBX - cActEff.cEff[idx].cPlayAct.mXVal);
 							
 						// The int casts truncate toward zero. From (240, 400) in mode 2 the angle
 						// is pi/2, giving mXInc 0 and mYInc 8; at 45 degrees each part is 5.66,
 						// cut to 5.
-						cActEff.cEff[idx].cPlayAct.mXInc = (int) (Math.cos(angle) * 8);
-						cActEff.cEff[idx].cPlayAct.mYInc = (int) (Math.sin(angle) * 8);
+						cActEff.cEff[idx].cPlayAct.mXInc = (int) (Math.cos(angle) * CCActEff.TIME_SPEED);
+						cActEff.cEff[idx].cPlayAct.mYInc = (int) (Math.sin(angle) * CCActEff.TIME_SPEED);
 					}
 					break;
 
@@ -335,7 +336,7 @@ public class CCActMsg
 					{
 						cActEff.cEff[idx].cPlayAct.setFrameList(CCJewels.getJewelsTBL(wParam3));
 						cActEff.cEff[idx].mInt1 = wParam1;
-						cActEff.cEff[idx].cPlayAct.switchCtrl(7);
+						cActEff.cEff[idx].cPlayAct.switchCtrl(CCJewels.C_THROW);
 						cActEff.cEff[idx].cPlayAct.mXInc = 1.5f;
 						cActEff.cEff[idx].cPlayAct.mYInc = -10;
 						cActEff.cEff[idx].cPlayAct.mYAdc = 0.5f;
@@ -351,14 +352,14 @@ public class CCActMsg
 					if(idx != -1)
 					{
 						cActEff.cEff[idx].cPlayAct.setFrameList(CCJewels.getJewelsTBL(wParam1));
-						cActEff.cEff[idx].cPlayAct.switchCtrl(6);
+						cActEff.cEff[idx].cPlayAct.switchCtrl(CCJewels.C_CLEAR2);
 					}
 					break;
 
 					case 20:
 						y = CCMaze.getCell_CY(wParam1);
 						x = CCMaze.getCell_CX(wParam2);
-						CCMedia.PlaySound(7);
+						CCMedia.PlaySound(CCMedia.SFX_MAKEPROP);
 						
 						idx = cActEff.CreatEff(MsgType, x, y);
 						if(idx != -1)
@@ -377,7 +378,7 @@ public class CCActMsg
 							if(idx != -1)
 							{
 								cActEff.cEff[idx].cPlayAct.setFrameList(CCActTBL.NodeGhostEff_B);
-								cActEff.cEff[idx].mInt1 = CCPUB.Random(3);
+								cActEff.cEff[idx].mInt1 = CCPUB.Random(CCActEff.GHOSTEFFBTYPE);
 								SetParabola(cActEff.cEff[idx]);
 							}
 							EffCnt --;
@@ -385,7 +386,7 @@ public class CCActMsg
 					break;
 						
 					case 22:
-						CCMedia.PlaySound(28);
+						CCMedia.PlaySound(CCMedia.SFX_ELEC);
 						idx = cActEff.CreatEff(MsgType, x, y);
 							
 						if(idx != -1)
@@ -399,7 +400,7 @@ public class CCActMsg
 						break;
 						
 					case 23:
-						CCMedia.PlaySound(28);
+						CCMedia.PlaySound(CCMedia.SFX_ELEC);
 						idx = cActEff.CreatEff(MsgType, x, y);
 							
 						if(idx != -1)
@@ -415,7 +416,7 @@ public class CCActMsg
 					// With the fall-through, message 24 creates two effects: A one depth step up
 					// and B one step down from what CreatEff gave them. Message 25 creates only B.
 					case 24:
-						CCMedia.PlaySound(29);
+						CCMedia.PlaySound(CCMedia.SFX_BLITZ);
 						y = CCMaze.getCell_CY(wParam1);
 						x = CCMaze.getCell_CX(wParam2);
 							
@@ -440,9 +441,9 @@ public class CCActMsg
 					
 					//STAGE COMPLETE ANIME					
 					case 27:
-						CCMedia.PlaySound(30);
+						CCMedia.PlaySound(CCMedia.SFX_STARIN);
 						// The centre of the 480 x 800 layout, (240, 400).
-						idx = cActEff.CreatEff(MsgType, 480/2, 800/2);
+						idx = cActEff.CreatEff(MsgType, CCDEF.PIXEL_W21, CCDEF.PIXEL_H21);
 						if(idx != -1)
 						{
 							cActEff.cEff[idx].cPlayAct.setFrameList(CCActTBL.EffJewelsStarIn);
@@ -454,7 +455,7 @@ public class CCActMsg
 						}
 						break;
 					case 28:
-						CCMedia.PlaySound(31);
+						CCMedia.PlaySound(CCMedia.SFX_STAROUT);
 						x = CCMaze.getCell_CX(wParam1);
 						y = CCMaze.getCell_CY(wParam2);
 						idx = cActEff.CreatEff(MsgType, x, y);
@@ -466,13 +467,13 @@ public class CCActMsg
 						break;
 					//COMBO
 					case 29:
-						if(CCGame.g_CurState == 6)
+						if(CCGame.g_CurState == CCDEF.STATE_RUNNING)
 						{
 							// Each combo step is worth 25 points, e.g. wParam1 4 adds 100. This
 							// also only counts in state 6.
 							CCMaze.m_CurScore += wParam1 * 25;//BONUS SCORE
-							CCMedia.PlaySound(33);
-							idx = cActEff.CreatEff(MsgType, 480/2, 800/2);
+							CCMedia.PlaySound(CCMedia.SFX_COMBO);
+							idx = cActEff.CreatEff(MsgType, CCDEF.PIXEL_W21, CCDEF.PIXEL_H21);
 							if(idx != -1)
 							{
 								cActEff.cEff[idx].cPlayAct.setFrameList(CCActTBL.NodeCombo);
@@ -485,13 +486,13 @@ public class CCActMsg
 					case 61:
 						// Repeated 61 messages are ignored while m_IsNoMoved stays true, so the
 						// no-move effect and sound fire once.
-						if(CCGame.g_CurState == 6 && !CCExec_NoMove.m_IsNoMoved)
+						if(CCGame.g_CurState == CCDEF.STATE_RUNNING && !CCExec_NoMove.m_IsNoMoved)
 						{
 							CCExec_NoMove.m_IsNoMoved = true;
 							CCExec_NoMove.m_NoMovedCtrl = 2;
-							CCMedia.PlaySound(6);
+							CCMedia.PlaySound(CCMedia.SFX_NOCLR);
 
-							idx = cActEff.CreatEff(MsgType, 480/2, 800/2);
+							idx = cActEff.CreatEff(MsgType, CCDEF.PIXEL_W21, CCDEF.PIXEL_H21);
 							if(idx != -1)
 							{
 								cActEff.cEff[idx].cPlayAct.setFrameList(CCActTBL.EffNoMoreMove);
@@ -502,8 +503,8 @@ public class CCActMsg
 						break;
 
 					case 62:
-						CCMedia.PlaySound(11);
-						idx = cActEff.CreatEff(MsgType, 480/2, 800/2);
+						CCMedia.PlaySound(CCMedia.SFX_PROMPT);
+						idx = cActEff.CreatEff(MsgType, CCDEF.PIXEL_W21, CCDEF.PIXEL_H21);
 						if(idx != -1)
 						{
 							cActEff.cEff[idx].cPlayAct.setFrameList(CCActTBL.EffMovesBonus);
@@ -512,8 +513,8 @@ public class CCActMsg
 						}
 						break;
 					case 63:
-						CCMedia.PlaySound(11);
-						idx = cActEff.CreatEff(MsgType, 480/2, 800/2);
+						CCMedia.PlaySound(CCMedia.SFX_PROMPT);
+						idx = cActEff.CreatEff(MsgType, CCDEF.PIXEL_W21, CCDEF.PIXEL_H21);
 						if(idx != -1)
 						{
 							cActEff.cEff[idx].cPlayAct.setFrameList(CCActTBL.EffTimeBonus);
@@ -522,8 +523,8 @@ public class CCActMsg
 						}
 						break;
 					case 64:
-						CCMedia.PlaySound(11);
-						idx = cActEff.CreatEff(MsgType, 480/2, 800/2);
+						CCMedia.PlaySound(CCMedia.SFX_PROMPT);
+						idx = cActEff.CreatEff(MsgType, CCDEF.PIXEL_W21, CCDEF.PIXEL_H21);
 						if(idx != -1)
 						{
 							cActEff.cEff[idx].cPlayAct.setFrameList(CCActTBL.EffLastClear);
@@ -533,10 +534,10 @@ public class CCActMsg
 						break;
 						
 					case 65:
-						CCMedia.PlaySound(25);
+						CCMedia.PlaySound(CCMedia.SFX_PASS);
 
 						// x 0 and y 350, i.e. 800/2 minus half of 100.
-						idx = cActEff.CreatEff(MsgType, 0, 800/2 - 100/2);
+						idx = cActEff.CreatEff(MsgType, 0, CCDEF.PIXEL_H21 - 100/2);
 						if(idx != -1)
 						{
 							cActEff.cEff[idx].cPlayAct.setFrameList(CCActTBL.EffComplete);
@@ -546,9 +547,9 @@ public class CCActMsg
 						break;
 
 					case 66:
-						CCMedia.PlaySound(24);
+						CCMedia.PlaySound(CCMedia.SFX_FAIL);
 					
-						idx = cActEff.CreatEff(MsgType, 0, 800/2 - 100/2);
+						idx = cActEff.CreatEff(MsgType, 0, CCDEF.PIXEL_H21 - 100/2);
 						if(idx != -1)
 						{
 							cActEff.cEff[idx].cPlayAct.setFrameList(CCActTBL.EffFail);
@@ -560,9 +561,9 @@ public class CCActMsg
 
 					//Good, Great, Awesome, Amazing, Excellent
 					case 67:
-						CCMedia.PlaySound(12);
+						CCMedia.PlaySound(CCMedia.SFX_GREAT);
 
-						idx = cActEff.CreatEff(MsgType, 480/2, 800/2);
+						idx = cActEff.CreatEff(MsgType, CCDEF.PIXEL_W21, CCDEF.PIXEL_H21);
 						if(idx != -1)
 						{
 							cActEff.cEff[idx].cPlayAct.setFrameList(CCActTBL.EffGood);
@@ -571,9 +572,9 @@ public class CCActMsg
 						}
 						break;
 					case 68:
-						CCMedia.PlaySound(12);
+						CCMedia.PlaySound(CCMedia.SFX_GREAT);
 					
-						idx = cActEff.CreatEff(MsgType, 480/2, 800/2);
+						idx = cActEff.CreatEff(MsgType, CCDEF.PIXEL_W21, CCDEF.PIXEL_H21);
 						if(idx != -1)
 						{
 							cActEff.cEff[idx].cPlayAct.setFrameList(CCActTBL.EffGreat);
@@ -582,9 +583,9 @@ public class CCActMsg
 						}
 						break;
 					case 69:
-						CCMedia.PlaySound(12);
+						CCMedia.PlaySound(CCMedia.SFX_GREAT);
 					
-						idx = cActEff.CreatEff(MsgType, 480/2, 800/2);
+						idx = cActEff.CreatEff(MsgType, CCDEF.PIXEL_W21, CCDEF.PIXEL_H21);
 						if(idx != -1)
 						{
 							cActEff.cEff[idx].cPlayAct.setFrameList(CCActTBL.EffAwesome);
@@ -593,9 +594,9 @@ public class CCActMsg
 						}
 						break;
 					case 70:
-						CCMedia.PlaySound(12);
+						CCMedia.PlaySound(CCMedia.SFX_GREAT);
 					
-						idx = cActEff.CreatEff(MsgType, 480/2, 800/2);
+						idx = cActEff.CreatEff(MsgType, CCDEF.PIXEL_W21, CCDEF.PIXEL_H21);
 						if(idx != -1)
 						{
 							cActEff.cEff[idx].cPlayAct.setFrameList(CCActTBL.EffAmazing);
@@ -604,9 +605,9 @@ public class CCActMsg
 						}
 						break;
 					case 71:
-						CCMedia.PlaySound(12);
+						CCMedia.PlaySound(CCMedia.SFX_GREAT);
 					
-						idx = cActEff.CreatEff(MsgType, 480/2, 800/2);
+						idx = cActEff.CreatEff(MsgType, CCDEF.PIXEL_W21, CCDEF.PIXEL_H21);
 						if(idx != -1)
 						{
 							cActEff.cEff[idx].cPlayAct.setFrameList(CCActTBL.EffExcellent);
@@ -616,7 +617,7 @@ public class CCActMsg
 						break;
 
 					case 81:
-						CCMedia.PlaySound(16);
+						CCMedia.PlaySound(CCMedia.SFX_LOCK);
 						idx = cActEff.CreatEff(MsgType, x, y);
 
 						if(idx != -1)
@@ -646,7 +647,7 @@ public class CCActMsg
 						break;
 						
 					case 82:
-						CCMedia.PlaySound(15);
+						CCMedia.PlaySound(CCMedia.SFX_ICE);
 							
 						idx = cActEff.CreatEff(MsgType, x, y);
 						if(idx != -1)
@@ -657,7 +658,7 @@ public class CCActMsg
 						{
 							// Fragments are created under effect type 83, not the incoming 82, so
 							// only the first effect carries the message type.
-							idx = cActEff.CreatEff(83, x, y);
+							idx = cActEff.CreatEff(CCActEff.T_SCRICEB, x, y);
 							if(idx != -1)
 							{
 								cActEff.cEff[idx].cPlayAct.setFrameList(CCActTBL.EffScrIceB);
@@ -669,7 +670,7 @@ public class CCActMsg
 						break;
 
 					case 84:
-						CCMedia.PlaySound(17);
+						CCMedia.PlaySound(CCMedia.SFX_STONE);
 						idx = cActEff.CreatEff(MsgType, x, y);
 						if(idx != -1)
 							cActEff.cEff[idx].cPlayAct.setFrameList(CCActTBL.EffScrStone);
@@ -677,7 +678,7 @@ public class CCActMsg
 
 					//ROCK stone_block bomb
 					case 85:
-						CCMedia.PlaySound(17);
+						CCMedia.PlaySound(CCMedia.SFX_STONE);
 							
 						idx = cActEff.CreatEff(MsgType, x, y);
 						if(idx != -1)
@@ -688,11 +689,11 @@ public class CCActMsg
 						{
 							// As with ice, fragments are created as type 86 while the main effect
 							// keeps 85.
-							idx = cActEff.CreatEff(86, x, y);
+							idx = cActEff.CreatEff(CCActEff.T_SCRSTONEB, x, y);
 							if(idx != -1)
 							{
 								cActEff.cEff[idx].cPlayAct.setFrameList(CCActTBL.EffScrStoneB);
-								cActEff.cEff[idx].mInt1 = CCPUB.Random(4);
+								cActEff.cEff[idx].mInt1 = CCPUB.Random(CCActEff.STONEBTYPE);
 								SetParabola(cActEff.cEff[idx]);
 							}
 							Cnt--;

@@ -15,8 +15,7 @@ public class CCActTBL {
 	 */
 	private static final int JEWELS_CLR = 0x03;
 	/**
-	 * Delay for idle tables. NodeJewelF00 and several later tables write the same value as a
-	 * literal 1.
+	 * Delay for idle tables. Several later tables write the same value as a literal 1.
 	 */
 	private static final int JEWELS_NOR = 0x01;
 	
@@ -55,14 +54,14 @@ public class CCActTBL {
 	public static final int[][] NodeJewelE = {NodeJewelE00, NodeJewelE00, NodeJewelE00, NodeJewelE00, NodeJewelE00, NodeJewelE00, NodeJewelEClr, NodeJewelE00};
 	
 	
-	public static final int[] NodeJewelF00 = {  1,   40, 833 };
+	public static final int[] NodeJewelF00 = { JEWELS_NOR,   40, 833 };
 	public static final int[] NodeJewelFClr = { JEWELS_CLR,  117,  118,  119,  120,  121,  122,  123,  124,  125,  126,  127,  128,  129 };
 	public static final int[][] NodeJewelF = {NodeJewelF00, NodeJewelF00, NodeJewelF00, NodeJewelF00, NodeJewelF00, NodeJewelF00, NodeJewelFClr, NodeJewelF00};
 	
 	/**
 	 * The trailing -1 goes to writeSprite as a sprite id like any other entry.
 	 */
-	public static final int[] NodeJewelG00 = {  1,   41, -1 };
+	public static final int[] NodeJewelG00 = { JEWELS_NOR,   41, -1 };
 	public static final int[] NodeJewelGClr = { JEWELS_CLR,  130,  131,  132,  133,  134,  135,  136,  137,  138,  139,  140,  141,  142 };
 	public static final int[][] NodeJewelG = {NodeJewelG00, NodeJewelG00, NodeJewelG00, NodeJewelG00, NodeJewelG00, NodeJewelG00, NodeJewelGClr, NodeJewelG00};
 	
