@@ -1,6 +1,7 @@
 package com.game.JewelsStar3.Game;
 
 import com.game.JewelsStar3.CCGameRenderer;
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Function.CCPUB;
 
@@ -94,7 +95,7 @@ public class CCCHK_Hint {
 		if (CCMaze.IsRun() == false) {
 			init();
 		}
-		if (CCExec_NoMove.m_NoMovedCtrl != 1) {
+		if (CCExec_NoMove.m_NoMovedCtrl != CCExec_NoMove.ZOOM_NORMAL) {
 			init();
 		}
 		if (CCCHK_Result.m_IsPass || CCCHK_Result.m_IsOver) {
@@ -131,7 +132,7 @@ public class CCCHK_Hint {
 		if (Result == false) {
 			// A failed scan records nothing, so while the delay stays at or above CHKDLY the scan
 			// and message 61 repeat on every call in state 6 until init runs.
-			if (CCGame.g_CurState == 6) {// 游戏中则发送刷新
+			if (CCGame.g_CurState == CCDEF.STATE_RUNNING) {// 游戏中则发送刷新
 				CCGameRenderer.cMSG.SendMessage(61, 0, 0);
 			}
 		}
@@ -205,8 +206,8 @@ public class CCCHK_Hint {
 
 		// 构造消除提示
 		// 炸弹的提示
-		if (Type == 8) {
-			// Type 8 pairs with any unlocked neighbour of a usable type; no match is needed.
+		if (Type == CCJewels.T_MAGIC) {
+			// T_MAGIC pairs with any unlocked neighbour of a usable type; no match is needed.
 			if (Type_L1 != -1 && Lock_L1 == false) {
 				RecordCell(row, col, row, col - 1);
 				return true;// 发现可用提示，直接退出
@@ -377,7 +378,7 @@ public class CCCHK_Hint {
 			return JewelsType;
 		}
 		// 宝石属性判断，宝石参与匹配
-		else if (CCMaze.cJewels[row][col].m_Ctrl != 3) {
+		else if (CCMaze.cJewels[row][col].m_Ctrl != CCJewels.C_WAIT) {
 			JewelsType = -1;
 			return JewelsType;
 		}
@@ -421,7 +422,7 @@ public class CCCHK_Hint {
 
 		// Triangle wave between -16 and 16 with period 64: count 0 gives 16, 32 gives -16, 48
 		// gives 0.
-		m_Angle = (float) (Math.abs(m_Count_A % (ANGLE_AREA * 2) - ANGLE_AREA) - ANGLE_AREA / 2);
+		m_Angle = Math.abs(m_Count_A % (ANGLE_AREA * 2) - ANGLE_AREA) - ANGLE_AREA / 2;
 
 		m_Count_A += CCPUB.getDeltaTime_H(ANGLE_SPEED);
 	}

@@ -1,6 +1,7 @@
 package com.game.JewelsStar3.Game;
 
 import com.game.JewelsStar3.CCGameRenderer;
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Function.CCPUB;
 import com.game.JewelsStar3.Function.CCRate;
 
@@ -29,9 +30,9 @@ public class CCCHK_Result {
 	public static boolean m_IsOver;
 	CCMaze cMaze;
 	
-	public CCCHK_Result(CCMaze obj)
+	public CCCHK_Result(CCMaze Maze)
 	{
-		cMaze=obj;
+		cMaze=Maze;
 	}
 	
 	public void Init()
@@ -160,7 +161,7 @@ public class CCCHK_Result {
 		case M_EXECSTATE :
 			// When m_ExecState is 10 and CCRate.chkCondition() holds, the state is not set and
 			// this check repeats every frame.
-			if( m_ExecState != 10 || !CCRate.chkCondition())
+			if( m_ExecState != CCDEF.STATE_PASSA || !CCRate.chkCondition())
 			{
 				CCPUB.setGameState( m_ExecState);
 			}
@@ -284,8 +285,8 @@ public class CCCHK_Result {
     	{
     		for( int C=CCMaze.m_Beg_C ; C<CCMaze.m_Map_C && IsAll ; C++)
     		{
-    			if( CCMaze.cJewels[R][C] != null && CCMaze.cJewels[R][C].m_Prop != 0 && 
-    				CCMaze.cJewels[R][C].m_Prop != 2)
+    			if( CCMaze.cJewels[R][C] != null && CCMaze.cJewels[R][C].m_Prop != CCJewels.P_NULL && 
+    				CCMaze.cJewels[R][C].m_Prop != CCJewels.P_BOMB_O)
     			{
     				CCMaze.SetJewelsClr1( R, C, 0);
     				IsAll = false;
@@ -343,8 +344,8 @@ public class CCCHK_Result {
     			// Only a plain jewel (prop 0) on a cell with ctrl 3 is chosen. If none exists, the
     			// move or time is still spent and no prop appears.
     			if( CCMaze.cJewels[Cur_R][Cur_C] != null && 
-    				CCMaze.getCellCtrl(Cur_R, Cur_C) == 3 &&
-    				CCMaze.cJewels[Cur_R][Cur_C].m_Prop == 0)
+    				CCMaze.getCellCtrl(Cur_R, Cur_C) == CCJewels.C_WAIT &&
+    				CCMaze.cJewels[Cur_R][Cur_C].m_Prop == CCJewels.P_NULL)
     			{
     				CCMaze.SetJewelsClr1( Cur_R, Cur_C, 100);
     				// The prize prop type is picked at random from PricePropTBL.
@@ -361,7 +362,7 @@ public class CCCHK_Result {
         // Waits for the screen map to move out before switching to game state 10.
         if( cMaze.cScrMap.IsMoved(2))
         {
-            m_ExecState = 10;
+            m_ExecState = CCDEF.STATE_PASSA;
             m_Mode = M_EXECSTATE;
            	m_GameDly = 16;
         }
@@ -400,7 +401,7 @@ public class CCCHK_Result {
     		}
     	} 
     	
-        m_ExecState = 11;
+        m_ExecState = CCDEF.STATE_FAILA;
         m_Mode = M_EXECSTATE;
        	m_GameDly = 64;    	
     }    
@@ -428,8 +429,8 @@ public class CCCHK_Result {
     		for( int C=CCMaze.m_Beg_C ; C<CCMaze.m_Map_C ; C++)
     		{
     			// Uses the same prop rule as ExecProp, so props 0 and 2 never count.
-    			if( CCMaze.cJewels[R][C] != null && CCMaze.cJewels[R][C].m_Prop != 0 &&
-    				CCMaze.cJewels[R][C].m_Prop != 2)
+    			if( CCMaze.cJewels[R][C] != null && CCMaze.cJewels[R][C].m_Prop != CCJewels.P_NULL &&
+    				CCMaze.cJewels[R][C].m_Prop != CCJewels.P_BOMB_O)
     				return true;
     		}
     	}

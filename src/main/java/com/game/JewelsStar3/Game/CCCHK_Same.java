@@ -1,5 +1,6 @@
 package com.game.JewelsStar3.Game;
 
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 
 /**
@@ -16,21 +17,21 @@ public class CCCHK_Same {
 	private int m_Flag;
 	CCMaze cMaze;
 	
-	public CCCHK_Same(CCMaze obj)
+	public CCCHK_Same(CCMaze Maze)
 	{
-		cMaze = obj;
+		cMaze = Maze;
 	}
 	
 	public void Main()
 	{
-		JwewlsCheck();
+		JewelsCheck();
 	}
 	
-	private void JwewlsCheck()
+	private void JewelsCheck()
 	{
 		// m_Search_R and m_Search_C are moved by the recursion. The loops therefore resume after
 		// the end of each run instead of rescanning it.
-		m_Search_Dire = 7;
+		m_Search_Dire = CCDEF.DIRE_H;
     	for( m_Search_R=CCMaze.m_Beg_R ; m_Search_R<CCMaze.m_Map_R ; m_Search_R++)
     	{
     		for( m_Search_C=CCMaze.m_Beg_C ; m_Search_C<CCMaze.m_Map_C ; m_Search_C++)
@@ -42,7 +43,7 @@ public class CCCHK_Same {
     		}
     	}
     	
-   	    m_Search_Dire = 8;
+   	    m_Search_Dire = CCDEF.DIRE_V;
     	for( m_Search_C=CCMaze.m_Beg_C ; m_Search_C<CCMaze.m_Map_C ; m_Search_C++)
     	{
     		for( m_Search_R=CCMaze.m_Beg_R ; m_Search_R<CCMaze.m_Map_R ; m_Search_R++)
@@ -84,7 +85,7 @@ public class CCCHK_Same {
 			return;
 		}
 
-		if( CCMaze.getCellCtrl(m_Search_R, m_Search_C) != 3)
+		if( CCMaze.getCellCtrl(m_Search_R, m_Search_C) != CCJewels.C_WAIT)
 			return;
 		
 		m_Search_Count++;
@@ -97,7 +98,7 @@ public class CCCHK_Same {
 		{
 			setClearFlag(row, col);
 			// A run crossing a cell already cleared in the other direction gets no combo or score.
-			if( (m_Flag & 6) != 6)
+			if( (m_Flag & CCJewels.F_CROSS) != CCJewels.F_CROSS)
 			{
 				// This holds only in the frame of the run's last cell, so the combo is added once
 				// per run.
@@ -122,10 +123,10 @@ public class CCCHK_Same {
 		    int Prop = CCMaze.cJewels[row][col].m_Prop;
 
 		    // Cells already holding prop 1, 3, 4 or 5 never receive a new special flag.
-		    if(Prop==1 ||
-		    		Prop==3||
-		    		Prop==4||
-		    		Prop==5)  //方塊為特殊情況
+		    if(Prop==CCJewels.P_BOMB ||
+		    		Prop==CCJewels.P_CLR_H||
+		    		Prop==CCJewels.P_CLR_V||
+		    		Prop==CCJewels.P_MAGIC)  //方塊為特殊情況
 		    {
 		    		return;
 		    }
@@ -134,41 +135,41 @@ public class CCCHK_Same {
 	        {	    	     
 	            // When the run contains a 0x100 cell, the flag goes on those cells. Otherwise it
 	            // goes on the run's first cell (Count 0).
-	            if( (m_Flag & 0x100) == 0x100)	// 合併情况
+	            if( (m_Flag & CCJewels.F_CTRL) == CCJewels.F_CTRL)	// 合併情况
 	            {
-	                if( (CCMaze.cJewels[row][col].m_Flag & 0x100) == 0x100)	// 合併情况
-	                    setJewelsFlag( row, col, 128);
+	                if( (CCMaze.cJewels[row][col].m_Flag & CCJewels.F_CTRL) == CCJewels.F_CTRL)	// 合併情况
+	                    setJewelsFlag( row, col, CCJewels.F_MAGIC);
 	            }
 	            else if( Count == 0)
-	                setJewelsFlag( row, col, 128);
+	                setJewelsFlag( row, col, CCJewels.F_MAGIC);
 	        }
 	        else if( m_Search_Count == 4)		// 四連情况
 	        {
-	            if( (m_Flag & 0x100) == 0x100)	// 合併情况
+	            if( (m_Flag & CCJewels.F_CTRL) == CCJewels.F_CTRL)	// 合併情况
 	            {
-	                if( (CCMaze.cJewels[row][col].m_Flag & 0x100) == 0x100)
+	                if( (CCMaze.cJewels[row][col].m_Flag & CCJewels.F_CTRL) == CCJewels.F_CTRL)
 	                {
 	                    // A vertical run of four gives flag 16 and a horizontal one gives 32.
-	                    if( m_Search_Dire == 8)
-	                        setJewelsFlag( row, col, 16);
+	                    if( m_Search_Dire == CCDEF.DIRE_V)
+	                        setJewelsFlag( row, col, CCJewels.F_4CLRH);
 	                    else
-	                        setJewelsFlag( row, col, 32);
+	                        setJewelsFlag( row, col, CCJewels.F_4CLRV);
 	                }
 	            }
 	            else if( Count == 0)
 	            {
-	                if( m_Search_Dire == 8)
-	                    setJewelsFlag( row, col, 16);
+	                if( m_Search_Dire == CCDEF.DIRE_V)
+	                    setJewelsFlag( row, col, CCJewels.F_4CLRH);
 	                else
-	                    setJewelsFlag( row, col, 32);
+	                    setJewelsFlag( row, col, CCJewels.F_4CLRV);
 	            }
 	        }
 	        else							// 三連情况
 	        {	        	
 	            // Flag 64 goes only to the cell where a row run and a column run cross, since that
 	            // cell carries both clear bits 2 and 4.
-	            if( (m_Flag & 6) == 6   && (CCMaze.cJewels[row][col].m_Flag & 6) == 6)
-	                setJewelsFlag( row, col, 64);
+	            if( (m_Flag & CCJewels.F_CROSS) == CCJewels.F_CROSS   && (CCMaze.cJewels[row][col].m_Flag & CCJewels.F_CROSS) == CCJewels.F_CROSS)
+	                setJewelsFlag( row, col, CCJewels.F_BOMB);
 	        }
 		}			
 	}
@@ -178,15 +179,15 @@ public class CCCHK_Same {
         CCMaze.cJewels[row][col].m_Flag |= Flag;
         // Outside game mode 2, flag 128 requests 2 thunders and flags 16, 32 and 64 request 1
         // each.
-        if( CCGame.g_GameMode != 2)
+        if( CCGame.g_GameMode != CCDEF.MODE_GEMJOURNEY)
         {
-            if( Flag == 128)
+            if( Flag == CCJewels.F_MAGIC)
                 CCExec_RanBlitz.setMakeRanThunder( 2);		
-            if( Flag == 64)
+            if( Flag == CCJewels.F_BOMB)
                 CCExec_RanBlitz.setMakeRanThunder( 1);
-            if( Flag == 16)
+            if( Flag == CCJewels.F_4CLRH)
                 CCExec_RanBlitz.setMakeRanThunder( 1);
-            if( Flag == 32)
+            if( Flag == CCJewels.F_4CLRV)
                 CCExec_RanBlitz.setMakeRanThunder( 1);
         }
     }
@@ -198,7 +199,7 @@ public class CCCHK_Same {
 		if( JewelsType == -1)
 			return JewelsType;
 		
-		if( CCMaze.cJewels[row][col].m_Ctrl != 3)
+		if( CCMaze.cJewels[row][col].m_Ctrl != CCJewels.C_WAIT)
 			return -1;
 
 		return CCMaze.cJewels[row][col].m_Type;	
@@ -206,31 +207,31 @@ public class CCCHK_Same {
 	
 	private void chkFlag( int row, int col)
 	{	    
-	    if( m_Search_Dire == 7 && (CCMaze.cJewels[row][col].m_Flag & 4) == 4)
-	        m_Flag |= 6;
+	    if( m_Search_Dire == CCDEF.DIRE_H && (CCMaze.cJewels[row][col].m_Flag & CCJewels.F_CLR_V) == CCJewels.F_CLR_V)
+	        m_Flag |= CCJewels.F_CROSS;
 
-	    if( m_Search_Dire == 8 && (CCMaze.cJewels[row][col].m_Flag & 2) == 2)
-	         m_Flag |= 6;
+	    if( m_Search_Dire == CCDEF.DIRE_V && (CCMaze.cJewels[row][col].m_Flag & CCJewels.F_CLR_H) == CCJewels.F_CLR_H)
+	         m_Flag |= CCJewels.F_CROSS;
 
-	    if( (CCMaze.cJewels[row][col].m_Flag & 0x100) == 0x100)
-	        m_Flag |= 0x100;
+	    if( (CCMaze.cJewels[row][col].m_Flag & CCJewels.F_CTRL) == CCJewels.F_CTRL)
+	        m_Flag |= CCJewels.F_CTRL;
 	}
 
 	private void setClearFlag( int row, int col)
 	{
-        if( m_Search_Dire == 7)
-        	CCMaze.cJewels[row][col].m_Flag |= 2;
+        if( m_Search_Dire == CCDEF.DIRE_H)
+        	CCMaze.cJewels[row][col].m_Flag |= CCJewels.F_CLR_H;
 
-        if( m_Search_Dire == 8)
-        	CCMaze.cJewels[row][col].m_Flag |= 4;
+        if( m_Search_Dire == CCDEF.DIRE_V)
+        	CCMaze.cJewels[row][col].m_Flag |= CCJewels.F_CLR_V;
 	}	
 	
 	private boolean Next_Pos()
 	{
 		boolean Result = true;
-		if( m_Search_Dire == 7 && m_Search_C < CCMaze.m_Map_C-1)
+		if( m_Search_Dire == CCDEF.DIRE_H && m_Search_C < CCMaze.m_Map_C-1)
 			m_Search_C++;
-		else if( m_Search_Dire == 8 && m_Search_R < CCMaze.m_Map_R-1)
+		else if( m_Search_Dire == CCDEF.DIRE_V && m_Search_R < CCMaze.m_Map_R-1)
 			m_Search_R++;
 		else
 			Result = false;
@@ -241,9 +242,9 @@ public class CCCHK_Same {
 	private boolean Prev_Pos()
 	{
 		boolean Result = true;
-		if( m_Search_Dire == 7 && m_Search_C >= 1)
+		if( m_Search_Dire == CCDEF.DIRE_H && m_Search_C >= 1)
 			m_Search_C--;
-		else if( m_Search_Dire == 8 && m_Search_R >= 1)
+		else if( m_Search_Dire == CCDEF.DIRE_V && m_Search_R >= 1)
 			m_Search_R--;
 		else
 			Result = false;
