@@ -1,5 +1,6 @@
 package com.game.JewelsStar3.Game;
 
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Data.CCHelpTBL;
 import com.game.JewelsStar3.Data.CCNumActTBL;
@@ -114,7 +115,7 @@ public class CCExec_Help
 		Init();
 		int SumStage = CCPUB.GameSunStage();
 
-		if( CCGame.g_GameMode == 2 ) {							// AC. 珠寶旅程
+		if( CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY ) {							// AC. 珠寶旅程
 
 			switch( SumStage )
 			{
@@ -156,7 +157,7 @@ public class CCExec_Help
 			int Hint_TBL[][];
 			// Rows are indexed by m_HelpType, so each mode's HintRC_TBL needs a row for every type
 			// its switch above can set.
-			if( CCGame.g_GameMode == 2 )	Hint_TBL = CCHelpTBL.HintRC_TBL;		// AC. 珠寶旅程
+			if( CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY )	Hint_TBL = CCHelpTBL.HintRC_TBL;		// AC. 珠寶旅程
 			else											Hint_TBL = CCStarHelpTBL.HintRC_TBL;	// AC. 古文明
 
 			// These are the two hint cells, row and column each, that chkPos matches and ExecHint
@@ -206,7 +207,7 @@ public class CCExec_Help
 	private void ExecHint()
 	{
 		// In mode 1 the star tip clears the hint instead of marking two cells.
-		if( CCGame.g_GameMode == 1 && m_HelpType == STAR_JEWELSSTAR )  cMaze.cHint.init();
+		if( CCGame.g_GameMode == CCDEF.MODE_JEWELSSTAR && m_HelpType == STAR_JEWELSSTAR )  cMaze.cHint.init();
 		else	                                                                          cMaze.cHint.setHelpHint( m_R1,m_C1,m_R2,m_C2 );
 	}
 
@@ -222,7 +223,7 @@ public class CCExec_Help
 	public static void MarkCtrl()
 	{
 		// The mark is hidden in every state other than 6.
-		if( CCGame.g_CurState != 6 )
+		if( CCGame.g_CurState != CCDEF.STATE_RUNNING )
 			CCMark.setVisible(false);
 	}
 	
@@ -236,25 +237,24 @@ public class CCExec_Help
 /****************************************************************************************************************/
 	private void ExecJewelsStar()									// AC. 古文明
 	{
-		if( CCGame.g_GameMode != 1 ) return;
+		if( CCGame.g_GameMode != CCDEF.MODE_JEWELSSTAR ) return;
 		// The button only runs while the star tip is the active, flagged help in mode 1.
 		if( !isHelp() || m_HelpType != STAR_JEWELSSTAR ) return;
 
 		// Touch stays off on every frame the star tip is shown.
 		CCMaze.m_IsTouch = false;
 
-		int BTN_ID = 107;
 		// The button is placed 25 above the panel Y that setJewelsStar computed.
-		CCBTN.BTNFun(BTN_ID, 967, 968, 462, CCStarHelpTBL.TipsPanelXY_TBL[m_HelpType][1] -25, 6, true);		
+		CCBTN.BTNFun(CCDEF.BTN_CLOSE, 967, 968, 462, CCStarHelpTBL.TipsPanelXY_TBL[m_HelpType][1] -25, 6, true);		
 	}
 
 /****************************************************************************************************************/
 	public void setJewelsStar()										// AC. 古文明
 	{
-		if( CCGame.g_GameMode != 1 ) return;
+		if( CCGame.g_GameMode != CCDEF.MODE_JEWELSSTAR ) return;
 		// This guard fires at most once per Init (m_IsJewelsStar), and only when g_SelWord and
 		// g_GameStage are both 0 and a star has been made.
-		if( CCGame.g_SelWord != 0 || CCGame.g_GameStage != 0 || m_IsJewelsStar )	return;
+		if( CCGame.g_SelWord != CCDEF.SEL_WORDA || CCGame.g_GameStage != 0 || m_IsJewelsStar )	return;
 		if( !cMaze.cStar.m_IsStarMake ) return;
 
 		// Touch is switched off before the IsAllWaiting check, so it stays off on a call that
@@ -286,7 +286,7 @@ public class CCExec_Help
 /////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 	private void HelpInfoInt()
 	{
-		if (CCGame.g_GameMode == 2) {							// AC. 珠寶旅程
+		if (CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY) {							// AC. 珠寶旅程
 			GemJourneyInfo_Int(m_HelpType);
 		} else {																// AC. 古文明
 			JewelsStarInfoInt(m_HelpType);
@@ -295,7 +295,7 @@ public class CCExec_Help
 		
 	private void HelpInfo()
 	{
-		if (CCGame.g_GameMode == 2) 	GemJourneyInfo();		// AC. 珠寶旅程
+		if (CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY) 	GemJourneyInfo();		// AC. 珠寶旅程
 		else 											JewelsStarInfo();		// AC. 古文明
 	}
 
@@ -369,9 +369,9 @@ public class CCExec_Help
 		{
 			case T_MATCH_3:
 			{
-				// temp keeps the panel centre, so the right group is placed from the centre and
+				// Center_X keeps the panel centre, so the right group is placed from the centre and
 				// not from the shifted X.
-				int temp = X;
+				int Center_X = X;
 				X -=76;
 				Gbd.canvas.writeSprite( 152, X, Y+15 	, 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( 152, X-30, Y-15 	, 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
@@ -381,7 +381,7 @@ public class CCExec_Help
 				Gbd.canvas.writeSprite( TipsJewelsList[2],    X, Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[3], X+30, Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[3],    X, Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				X = temp+76;
+				X = Center_X+76;
 				Gbd.canvas.writeSprite( 152, X, Y+15 	, 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( 152, X-30, Y-15 	, 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( 152, X, Y-15 	, 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
@@ -395,20 +395,20 @@ public class CCExec_Help
 			}
 			case T_MATCH_4:
 			{
-				int temp = X;
+				int Center_X = X;
 				X -=76;
 				Gbd.canvas.writeSprite( TipsJewelsList[5],X-13,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[5],X-39,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[5],X+13,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[5],X+39,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
-				X = temp+76;
+				X = Center_X+76;
 				Gbd.canvas.writeSprite( TipsJewelsList[5], X,    Y , 6, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
 				CCPlayAct.ShowAct( CCActTBL.Clr_VEffTBL, X, Y, 6, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
 				break;
 			}
 			case T_CROSS:
 			{
-				int temp = X;
+				int Center_X = X;
 				// The left L shape starts 104 left and 23 up, and its five pieces span 52 px each
 				// way.
 				X -=104;  Y -=23;
@@ -418,32 +418,32 @@ public class CCExec_Help
 				Gbd.canvas.writeSprite( TipsJewelsList[1],X+52,  Y+23 , 6, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[1],X+52,  Y+46 , 6, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
 				// Y goes back down 24, so the right group ends 1 px below the base row.
-				X = temp+76;Y +=24;
+				X = Center_X+76;Y +=24;
 				Gbd.canvas.writeSprite( TipsJewelsList[1], X,    Y , 6, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
 				CCPlayAct.ShowAct( CCJewels.JewelsBombTBL[0], X, Y, 6, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
 				break;
 			}
 			case T_MATCH_5:
 			{
-				int temp = X;
+				int Center_X = X;
 				X -=76;
 				Gbd.canvas.writeSprite( TipsJewelsList[3],X-40,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.4f, 0.4f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[3],X-20,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.4f, 0.4f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[3],X   ,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.4f, 0.4f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[3],X+20,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.4f, 0.4f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[3],X+40,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.4f, 0.4f, 0, false, false );
-				X = temp+76;
+				X = Center_X+76;
 				CCPlayAct.ShowAct( CCActTBL.NodeMagicFF, X, Y, 6, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
 				break;
 			}
 			case T_PROP:
 			{
-				int temp = X;
+				int Center_X = X;
 				X -=76;
 					CCPlayAct.ShowAct( CCActTBL.NodeMagicFF, X-24,  Y, 6, 1, 1, 1, m_fTipsAlpha, 0.8f, 0.8f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[5],X+24,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.8f, 0.8f, 0, false, false );
 					CCPlayAct.ShowAct( CCActTBL.Clr_VEffTBL, X+24, Y, 6, 1, 1, 1, m_fTipsAlpha, 0.8f, 0.8f, 0, false, false );
-				X = temp+76;
+				X = Center_X+76;
 				Gbd.canvas.writeSprite( TipsJewelsList[5],X-24,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.8f, 0.8f, 0, false, false );
 					CCPlayAct.ShowAct( CCActTBL.Clr_VEffTBL, X-24, Y, 6, 1, 1, 1, m_fTipsAlpha, 0.8f, 0.8f, 0, false, false );
 				Gbd.canvas.writeSprite( CCNumActTBL.InfoATBL[12],X+10,  Y , 6, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
@@ -452,14 +452,14 @@ public class CCExec_Help
 			}
 			case T_STONE:
 			{
-				int temp = X;
+				int Center_X = X;
 				X -=76;
 						Gbd.canvas.writeSprite( 607,X,  Y+24 , 6, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
 					Gbd.canvas.writeSprite( TipsJewelsList[3], X-30, Y- 0, 6, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
 					Gbd.canvas.writeSprite( TipsJewelsList[3], X   , Y-24, 6, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
 					Gbd.canvas.writeSprite( TipsJewelsList[3], X+30, Y- 0, 6, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
 					Gbd.canvas.writeSprite( TipsJewelsList[1],    X, Y , 6, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
-				X = temp+76;
+				X = Center_X+76;
 						Gbd.canvas.writeSprite( 607,X,  Y+24 , 6, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
 					Gbd.canvas.writeSprite( TipsJewelsList[3], X-30, Y+ 0, 6, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
 					Gbd.canvas.writeSprite( TipsJewelsList[1],    X, Y-24, 6, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
@@ -469,7 +469,7 @@ public class CCExec_Help
 			}
 			case T_FALL:
 			{
-				int temp = X;
+				int Center_X = X;
 				X -=76;
 				Gbd.canvas.writeSprite( 42,X,  Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[1],X+30,  Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
@@ -479,7 +479,7 @@ public class CCExec_Help
 				Gbd.canvas.writeSprite( 250,X,  Y+16 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( 252,X,  Y+16 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( 253,X,  Y+16 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				X = temp+76;
+				X = Center_X+76;
 				Gbd.canvas.writeSprite( 42,X,  Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[4],X+30,  Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[1],X-30,  Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
@@ -492,14 +492,14 @@ public class CCExec_Help
 			}
 			case T_ICE:
 			{
-				int temp = X;
+				int Center_X = X;
 				X -=76;
 				Gbd.canvas.writeSprite( 590,X-30,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[3],    X,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[1],X+30,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[1],    X,  Y-24 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[1],    X,  Y+24 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				X = temp+76;
+				X = Center_X+76;
 				Gbd.canvas.writeSprite( 590,X-30,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[1],    X,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[3],X+30,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
@@ -513,7 +513,7 @@ public class CCExec_Help
 				Gbd.canvas.writeSprite( 963, X-76  , Y, 6, 1, 1, 1, m_fTipsAlpha, 1, 1.4f, 0, false, false );
 				Gbd.canvas.writeSprite( 963, X+76  , Y, 6, 1, 1, 1, m_fTipsAlpha, 1, 1.4f, 0, false, false );
 				Gbd.canvas.writeSprite( 964, X  , Y, 6, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
-				int temp = X;
+				int Center_X = X;
 				// Four pieces 24 apart, starting at Y-36, span Y-36 to Y+36, centred on the
 				// shifted Y.
 				X -=76;	int YVal = Y-36;
@@ -521,20 +521,20 @@ public class CCExec_Help
 				Gbd.canvas.writeSprite( TipsJewelsList[1],X,  YVal+24 , 6, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[1],X,  YVal+48 , 6, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[1],X,  YVal+72 , 6, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
-				X = temp+76;
+				X = Center_X+76;
 						Gbd.canvas.writeSprite( TipsJewelsList[1], X, Y, 6, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
 						CCPlayAct.ShowAct( CCActTBL.Clr_HEffTBL, X, Y, 6, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
 				break;
 			}
 			case T_CLONE:
 			{
-				int temp = X;
+				int Center_X = X;
 				X -=76;
 						Gbd.canvas.writeSprite( TipsJewelsList[1],X-30,  Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[3],    X, Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[1],X+30,  Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 						Gbd.canvas.writeSprite( TipsJewelsList[1],    X, Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				X = temp+76;
+				X = Center_X+76;
 						Gbd.canvas.writeSprite( TipsJewelsList[1],X-30,  Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[1],    X, Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[1],X+30,  Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
@@ -544,14 +544,14 @@ public class CCExec_Help
 			}
 			case T_LOCK:
 			{
-				int temp = X;
+				int Center_X = X;
 				X -=76;
 					Gbd.canvas.writeSprite( TipsJewelsList[3],X-30,  Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 					Gbd.canvas.writeSprite( TipsJewelsList[4],    X, Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[3],X+30,  Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 					Gbd.canvas.writeSprite( TipsJewelsList[3],    X, Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( 583,X + 30, Y -15, 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );					// 鎖鍊
-				X = temp+76;
+				X = Center_X+76;
 					Gbd.canvas.writeSprite( TipsJewelsList[3],X-30,  Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 					Gbd.canvas.writeSprite( TipsJewelsList[3],    X, Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[3],X+30,  Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
@@ -561,7 +561,7 @@ public class CCExec_Help
 			}
 			case T_BOMB_O:
 			{
-				int temp = X;
+				int Center_X = X;
 					// Bomb groups use -86 and +66, so they sit 10 px further left than the usual
 					// ±76.
 					X -=86;
@@ -577,7 +577,7 @@ public class CCExec_Help
 				Gbd.canvas.writeSprite( TipsJewelsList[1],X,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[2],X,  Y-24 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[2],X,  Y+24 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-						X=temp+66;
+						X=Center_X+66;
 				Gbd.canvas.writeSprite( TipsIceBombList[2],X,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );//墨水炸彈Y
 				Gbd.canvas.writeSprite(826,X,Y,6,1,1,1,m_fTipsAlpha,0.5f,0.5f,0,false,false);//炸彈光圈
 				Gbd.canvas.writeSprite( BombEffA_OTBL[FRM1],X,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );//炸彈效果A
@@ -589,7 +589,7 @@ public class CCExec_Help
 			}
 			case T_MUCUS:
 			{
-				int temp = X;
+				int Center_X = X;
 				X -=76;
 				Gbd.canvas.writeSprite( TipsJewelsList[4],X,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[1],X-30,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
@@ -598,7 +598,7 @@ public class CCExec_Help
 				// The mucus sprite is scaled by CCExec_OMucus.m_ScaleA and m_ScaleB, so it follows
 				// the same per-axis factors as that class.
 				Gbd.canvas.writeSprite( 882,X,  Y-24, 6, 1, 1, 1, m_fTipsAlpha, 0.46f*CCExec_OMucus.m_ScaleA, 0.46f*CCExec_OMucus.m_ScaleB, 0, false, false );
-				X =temp+76;
+				X =Center_X+76;
 				Gbd.canvas.writeSprite( TipsJewelsList[4],X,  Y+24 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[1],X-30,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[1],X,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
@@ -608,14 +608,14 @@ public class CCExec_Help
 			}
 			case T_GHOST:
 			{
-				int temp = X;
+				int Center_X = X;
 				// This uses the same -86/+66 spacing as the bomb tip.
 				X -=86;
 				Gbd.canvas.writeSprite( TipsJewelsList[1],X+30,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[3],X,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 						Gbd.canvas.writeSprite( TipsJewelsList[1],X,  Y-24 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 						Gbd.canvas.writeSprite( TipsJewelsList[1],X,  Y+24 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-						X =temp+66;
+						X =Center_X+66;
 				Gbd.canvas.writeSprite( TipsJewelsList[3],X+30,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				Gbd.canvas.writeSprite( TipsJewelsList[1],X,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 					Gbd.canvas.writeSprite( TipsJewelsList[1],X,  Y-24 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );

@@ -2,6 +2,7 @@ package com.game.JewelsStar3.Game;
 
 import com.LandeTo.API.CCHomeAdsInterface;
 import com.game.JewelsStar3.CCGameRenderer;
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Data.CCNumActTBL;
 import com.game.JewelsStar3.Data.CCSave;
@@ -92,7 +93,7 @@ public class CCExec_Window
 			Init();
 			m_Ctrl = Ctrl;
 			m_IsTouch = false;
-			CCMedia.PlaySound(2);
+			CCMedia.PlaySound(CCMedia.SFX_BOXMOVE);
 			break;
 		case MOVE_WAIT:
 			m_Ctrl = Ctrl;
@@ -102,7 +103,7 @@ public class CCExec_Window
 			m_Ctrl = Ctrl;
 			m_IsTouch = false;
 			m_ExecBTN = ExecBTN;
-			CCMedia.PlaySound(2);
+			CCMedia.PlaySound(CCMedia.SFX_BOXMOVE);
 			break;
 		}
 	}
@@ -114,32 +115,32 @@ public class CCExec_Window
 	{
 		switch (ExecBTN)
 		{
-		case 100:
-			CCPUB.setGameState(6);
+		case CCDEF.BTN_RUNNING:
+			CCPUB.setGameState(CCDEF.STATE_RUNNING);
 			break;
-		case 108:
+		case CCDEF.BTN_SKIP:
 			CCGame.g_GameStage ++;
-			CCPUB.setGameState(1);
+			CCPUB.setGameState(CCDEF.STATE_INIT);
 			break;
-		case 5:
-			CCPUB.setGameMode(5);
+		case CCDEF.BTN_MENU:
+			CCPUB.setGameMode(CCDEF.SCENE_LEVEL);
 			break;
-		case 106:
+		case CCDEF.BTN_CONTINUE:
 			// When AddGameStage refuses the step, mode 4 is entered instead of replaying.
 			if (CCPUB.AddGameStage(1))
 			{
-				CCPUB.setGameState(1);
+				CCPUB.setGameState(CCDEF.STATE_INIT);
 			}
 			else
 			{
-				CCPUB.setGameMode(4);
+				CCPUB.setGameMode(CCDEF.SCENE_SELWORD);
 			}
 			break;
-		case 103:
-			CCPUB.setGameState(1);
+		case CCDEF.BTN_RESTART:
+			CCPUB.setGameState(CCDEF.STATE_INIT);
 			break;
-		case 102:
-			CCPUB.setGameState(6);
+		case CCDEF.BTN_RESUME:
+			CCPUB.setGameState(CCDEF.STATE_RUNNING);
 			break;
 		}
 	}
@@ -165,7 +166,7 @@ public class CCExec_Window
 		X += m_SetOff_X; Y += m_SetOff_Y;
 		if (m_Ctrl == MOVE_WAIT && CCTouch.getisTouch())
 		{
-			setMoveCtrl(MOVE_OUT, 102);
+			setMoveCtrl(MOVE_OUT, CCDEF.BTN_RESUME);
 		}
 		Gbd.canvas.writeSprite(433, X, Y, SPD);
 		Gbd.canvas.writeSprite(434, X, Y, SPD);
@@ -178,8 +179,7 @@ public class CCExec_Window
 		}
 		if (CCMaze.m_PlayCondition == 2)
 		{
-			int Elapsed = (int)CCCondition_Time.getTime() / 1000;
-			int Time = Elapsed;
+			int Time = (int)CCCondition_Time.getTime() / 1000;
 			Gbd.canvas.writeSprite(443, X+5, Y+135, SPD);
 			CCPUB.ShowNum(Time, X+53, Y+135, 16, 2, 5, CCNumActTBL.ConditionNumTBL, SPD);
 		}
@@ -205,9 +205,9 @@ public class CCExec_Window
 		MoveFun(Pause_TarXTBL[m_SetOff_Idx], Pause_SpeedXTBL[m_SetOff_Idx]);
 		X += m_SetOff_X; Y += m_SetOff_Y;
 		Gbd.canvas.writeSprite(727, X, Y-30, SPD);
-		CCBTN.BTNFun(102, 723, 726, X, Y-110+   0, SPD, m_IsTouch);
-		CCBTN.BTNFun(103, 724, 726, X, Y-110+  80, SPD, m_IsTouch);
-		CCBTN.BTNFun(  5, 725, 726, X, Y-110+ 160, SPD, m_IsTouch);
+		CCBTN.BTNFun(CCDEF.BTN_RESUME, 723, 726, X, Y-110+   0, SPD, m_IsTouch);
+		CCBTN.BTNFun(CCDEF.BTN_RESTART, 724, 726, X, Y-110+  80, SPD, m_IsTouch);
+		CCBTN.BTNFun(CCDEF.BTN_MENU, 725, 726, X, Y-110+ 160, SPD, m_IsTouch);
 		CCPUB.SoundBTN(X-60, Y-110+240, SPD, m_IsTouch);
 		CCPUB.MusicBTN(X+60, Y-110+240, SPD, m_IsTouch);
 	}
@@ -373,11 +373,11 @@ public class CCExec_Window
 			++m_CurPos;
 			if (Result == WRONG)
 			{
-				CCMedia.PlaySound(20);
+				CCMedia.PlaySound(CCMedia.SFX_WRONG);
 			}
 			if (Result == RIGHT)
 			{
-				CCMedia.PlaySound(21);
+				CCMedia.PlaySound(CCMedia.SFX_RIGHT);
 			}
 			m_Count = SCALEAREA;
 		}
@@ -414,7 +414,7 @@ public class CCExec_Window
 	
 	////////////////////////////////////////////////////////////////////////////////////////////////////////
 	//過關計分用變數
-	private static int TimeBouns;
+	private static int TimeBonus;
 	private static int LevelScore;
 	private static int YourScore;
 	private static int m_Stage;
@@ -506,9 +506,9 @@ public class CCExec_Window
 		Gbd.canvas.writeSprite(465, X+100, Y, SPD);
 		
 		Y += 70;
-		CCBTN.BTNFun_Scale(106, 468, 467, X+  0, Y+65, SPD, m_IsTouch);
-		CCBTN.BTNFun_Scale(103, 469, 467, X-100, Y+140, SPD, m_IsTouch);
-		CCBTN.BTNFun_Scale(  5, 470, 467, X+100, Y+140, SPD, m_IsTouch);
+		CCBTN.BTNFun_Scale(CCDEF.BTN_CONTINUE, 468, 467, X+  0, Y+65, SPD, m_IsTouch);
+		CCBTN.BTNFun_Scale(CCDEF.BTN_RESTART, 469, 467, X-100, Y+140, SPD, m_IsTouch);
+		CCBTN.BTNFun_Scale(CCDEF.BTN_MENU, 470, 467, X+100, Y+140, SPD, m_IsTouch);
 	}
 	////////////////////////////////////////////////////////////////////////////////////////////////////////
 	//時間式過關 Condition Window
@@ -520,21 +520,21 @@ public class CCExec_Window
 		// stars are the total divided by 10000, clamped to 1..3. For example, a rate of 0.5 gives
 		// a bonus of 15000; with a level score of 12000, 27000/10000 gives 2 stars. World 1 uses
 		// 27000 and 9000 instead.
-		if (CCGame.g_GameMode == 1)
+		if (CCGame.g_GameMode == CCDEF.MODE_JEWELSSTAR)
 		{
-			TimeBouns = 0;
+			TimeBonus = 0;
 			LevelScore = CCMaze.m_GameScore;
 			YourScore = 0;
 			int Rating = 1;
 			switch (CCGame.g_SelWord)
 			{
 			default:
-				TimeBouns = (int)(30000.0f * CCTimeBar.GetTimeRate());
-				Rating = (TimeBouns + LevelScore)/10000;
+				TimeBonus = (int)(30000.0f * CCTimeBar.GetTimeRate());
+				Rating = (TimeBonus + LevelScore)/10000;
 				break;
-			case 1:
-				TimeBouns = (int)(27000.0f * CCTimeBar.GetTimeRate());
-				Rating = (TimeBouns + LevelScore)/9000;
+			case CCDEF.SEL_WORDB:
+				TimeBonus = (int)(27000.0f * CCTimeBar.GetTimeRate());
+				Rating = (TimeBonus + LevelScore)/9000;
 				break;
 			}
 			if (Rating > 3) { Rating = 3; }
@@ -543,7 +543,7 @@ public class CCExec_Window
 		}
 		
 		// The saved score includes the time bonus.
-		CCSave.UpDataStage(CCGame.g_GameStage, TimeBouns + LevelScore, CCMaze.m_GameStar);
+		CCSave.UpDataStage(CCGame.g_GameStage, TimeBonus + LevelScore, CCMaze.m_GameStar);
 		CCSave.UpdataData();
 	}
 	public static void PassBWindow(int X, int Y)
@@ -569,13 +569,13 @@ public class CCExec_Window
 						// A touch skips the tally by moving both amounts into YourScore at once.
 						if (CCTouch.getisTouch())
 						{
-							YourScore += LevelScore; YourScore += TimeBouns;
-							LevelScore = 0; TimeBouns = 0;
+							YourScore += LevelScore; YourScore += TimeBonus;
+							LevelScore = 0; TimeBonus = 0;
 						}
 						// Each step moves part of the bonus and the level score into YourScore, so
 						// the three displayed numbers always keep the same sum.
-						int Score = CCPUB.getCountSpeed(0, TimeBouns);
-						YourScore += Score; TimeBouns -= Score;
+						int Score = CCPUB.getCountSpeed(0, TimeBonus);
+						YourScore += Score; TimeBonus -= Score;
 						Score = CCPUB.getCountSpeed(0, LevelScore);
 						YourScore += Score; LevelScore -= Score;
 						// Entering this case means m_Runtime is spent, so the tick sound plays
@@ -583,9 +583,9 @@ public class CCExec_Window
 						if (m_Runtime <= 0)
 						{
 							m_Runtime = 3;
-							CCMedia.PlaySound(34);
+							CCMedia.PlaySound(CCMedia.SFX_COUNT);
 						}
-						if (LevelScore <= 0 && TimeBouns <= 0)
+						if (LevelScore <= 0 && TimeBonus <= 0)
 						{
 							++m_Stage;
 						}
@@ -635,7 +635,7 @@ public class CCExec_Window
 		
 		Y += 90;
 		Gbd.canvas.writeSprite(575, X-60, Y+0, SPD);
-		CCPUB.ShowNum(TimeBouns, X+50, Y+0, 18, 1, 1, CCNumActTBL.LevelScoreTBL, SPD);
+		CCPUB.ShowNum(TimeBonus, X+50, Y+0, 18, 1, 1, CCNumActTBL.LevelScoreTBL, SPD);
 		Gbd.canvas.writeSprite(576, X-60, Y+40, SPD);
 		CCPUB.ShowNum(LevelScore, X+50, Y+40, 18, 1, 1, CCNumActTBL.LevelScoreTBL, SPD);
 		Gbd.canvas.writeSprite(577, X-60, Y+80, SPD);
@@ -647,9 +647,9 @@ public class CCExec_Window
 		Gbd.canvas.writeSprite(465, X+100, Y, SPD);
 		
 		Y += 45;
-		CCBTN.BTNFun_Scale(106, 468, 467, X+  0, Y+65, SPD, m_IsTouch);
-		CCBTN.BTNFun_Scale(103, 469, 467, X-100, Y+140, SPD, m_IsTouch);
-		CCBTN.BTNFun_Scale(  5, 470, 467, X+100, Y+140, SPD, m_IsTouch);
+		CCBTN.BTNFun_Scale(CCDEF.BTN_CONTINUE, 468, 467, X+  0, Y+65, SPD, m_IsTouch);
+		CCBTN.BTNFun_Scale(CCDEF.BTN_RESTART, 469, 467, X-100, Y+140, SPD, m_IsTouch);
+		CCBTN.BTNFun_Scale(CCDEF.BTN_MENU, 470, 467, X+100, Y+140, SPD, m_IsTouch);
 	}
 	//////////////////////////////////////////////////////////////////////////////////////////////////////////
 	//任務失敗 Fail Window A
@@ -701,14 +701,14 @@ public class CCExec_Window
 		Y += 110;
 		if (m_Skip)
 		{
-			CCBTN.BTNFun(103, 469, 467, X+0, Y+65, SPD, m_IsTouch);
-			CCBTN.BTNFun(108, 471, 467, X-100, Y+140, SPD, m_IsTouch);
-			CCBTN.BTNFun(5, 470, 467, X+100, Y+140, SPD, m_IsTouch);
+			CCBTN.BTNFun(CCDEF.BTN_RESTART, 469, 467, X+0, Y+65, SPD, m_IsTouch);
+			CCBTN.BTNFun(CCDEF.BTN_SKIP, 471, 467, X-100, Y+140, SPD, m_IsTouch);
+			CCBTN.BTNFun(CCDEF.BTN_MENU, 470, 467, X+100, Y+140, SPD, m_IsTouch);
 		}
 		else
 		{
-			CCBTN.BTNFun(103, 474, 472, X-90, Y+70, SPD, m_IsTouch);
-			CCBTN.BTNFun(5, 475, 472, X+90, Y+70, SPD, m_IsTouch);
+			CCBTN.BTNFun(CCDEF.BTN_RESTART, 474, 472, X-90, Y+70, SPD, m_IsTouch);
+			CCBTN.BTNFun(CCDEF.BTN_MENU, 475, 472, X+90, Y+70, SPD, m_IsTouch);
 		}
 		if (m_Ctrl == MOVE_WAIT)
 		{
@@ -746,15 +746,15 @@ public class CCExec_Window
 		if (m_Skip)
 		{
 			Y -= 40;
-			CCBTN.BTNFun(103, 469, 467, X, Y+0, SPD, m_IsTouch);
-			CCBTN.BTNFun(108, 471, 467, X, Y+80, SPD, m_IsTouch);
-			CCBTN.BTNFun(5, 470, 467, X, Y+160, SPD, m_IsTouch);
+			CCBTN.BTNFun(CCDEF.BTN_RESTART, 469, 467, X, Y+0, SPD, m_IsTouch);
+			CCBTN.BTNFun(CCDEF.BTN_SKIP, 471, 467, X, Y+80, SPD, m_IsTouch);
+			CCBTN.BTNFun(CCDEF.BTN_MENU, 470, 467, X, Y+160, SPD, m_IsTouch);
 		}
 		else
 		{
 			Y -= 10;
-			CCBTN.BTNFun(103, 469, 467, X, Y+0, SPD, m_IsTouch);
-			CCBTN.BTNFun(5, 470, 467, X, Y+95, SPD, m_IsTouch);
+			CCBTN.BTNFun(CCDEF.BTN_RESTART, 469, 467, X, Y+0, SPD, m_IsTouch);
+			CCBTN.BTNFun(CCDEF.BTN_MENU, 470, 467, X, Y+95, SPD, m_IsTouch);
 		}
 	}
 	////////////////////////////////////////////////////////////////////////////////////////////////////////
