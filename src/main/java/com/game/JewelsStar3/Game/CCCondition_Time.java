@@ -1,6 +1,7 @@
 package com.game.JewelsStar3.Game;
 
 import com.game.JewelsStar3.CCGameRenderer;
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Data.CCNumActTBL;
 import com.game.JewelsStar3.Function.CCMedia;
@@ -80,10 +81,10 @@ public class CCCondition_Time {
     private static void RunTime()
     {
         // Time runs only in game state 6.
-        if( CCGame.g_CurState != 6)
+        if( CCGame.g_CurState != CCDEF.STATE_RUNNING)
             PauseTime();
 
-        if( CCGame.g_CurState != 6 && !CCCHK_Result.chkIsRun())
+        if( CCGame.g_CurState != CCDEF.STATE_RUNNING && !CCCHK_Result.chkIsRun())
             PauseTime();
 
         if( m_IsPause)
@@ -178,7 +179,7 @@ public class CCCondition_Time {
     
     public static void ExecPrizeA( int row, int col)
     {
-    	if(CCGame.g_GameMode == 2 && CCMaze.m_PlayCondition != 2)
+    	if(CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY && CCMaze.m_PlayCondition != 2)
     		return;
     	
     	if( !CCMaze.IsRun() || !CCMaze.cJewels[row][col].m_IsPrizeTime)

@@ -1,6 +1,7 @@
 package com.game.JewelsStar3.Game;
 
 import com.game.JewelsStar3.CCGameRenderer;
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 
 /**
@@ -23,7 +24,7 @@ public class CCExec_Combo {
 
 	public void Run() {
 		if (CCMaze.IsRun()) {
-			if (CCGame.g_GameMode == 2) {
+			if (CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY) {
 				int ComboCount = getComboCountA();
 				// getComboCountA is the count minus one, so 5 needs six AddCombo calls, each
 				// within 2000 ms of the one before.
@@ -88,7 +89,7 @@ public class CCExec_Combo {
 	}
 
 	public static int getComboCount() {
-		if (CCGame.g_GameMode == 2) {
+		if (CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY) {
 			return 0;
 		}
 		return m_ComboCount;

@@ -53,7 +53,7 @@ public class CCExec_Equip {
 		private int Y = 0;
 		private int R = 0;
 		private int C = 0;
-		private int Ctrl = 1;
+		private int Ctrl = C_MOVE;
 		float Rotation = 0;
 		float Scale = 1.0f;
 
@@ -64,10 +64,10 @@ public class CCExec_Equip {
 
 		private void Ctrl() {
 			switch (Ctrl) {
-			case 1:
+			case C_MOVE:
 				chkTouch();
 				break;
-			case 2:
+			case C_PUTIN:
 				ExecEquip(R, C);
 				cCtrl = null;
 				break;
@@ -112,16 +112,16 @@ public class CCExec_Equip {
 			} else if (cCtrl.IsProperty) {// 属性
 				switch (cCtrl.Type) {
 				case E_MAGIC:
-					CCMaze.cJewels[row][col].setJewelsType(8);
+					CCMaze.cJewels[row][col].setJewelsType(CCJewels.T_MAGIC);
 					break;
 				case E_BOMB:
-					CCMaze.cJewels[R][C].setJewelsProp(1);// 十字炸弹
+					CCMaze.cJewels[R][C].setJewelsProp(CCJewels.P_BOMB);// 十字炸弹
 					break;
 				case E_CLR_H:// 做一条消一条
-					CCMaze.cJewels[R][C].setJewelsProp(3);
+					CCMaze.cJewels[R][C].setJewelsProp(CCJewels.P_CLR_H);
 					break;
 				case E_CLR_V:// 做一条消一条
-					CCMaze.cJewels[R][C].setJewelsProp(4);
+					CCMaze.cJewels[R][C].setJewelsProp(CCJewels.P_CLR_V);
 					break;					
 				case E_CLR_1:// 清除宝石
 					ExecEquip_CLR_1(row, col);					
@@ -146,7 +146,7 @@ public class CCExec_Equip {
 			else if(CCMaze.cJewels[row][col] == null)
 				CCExec_Scr.SubScrMap(row, col);
 			else if(CCMaze.getCellType(row, col, false, false) != -1 
-			        && CCMaze.getCellCtrl(row, col) == 3)
+			        && CCMaze.getCellCtrl(row, col) == CCJewels.C_WAIT)
 				CCMaze.SetJewelsClr1(row, col, 0);
 		}
 		

@@ -44,9 +44,9 @@ public class CCExec_Fall {
 							Fall_F[Tar_R][C] = true;// 下落的行已被占用
 							int Ctrl = CCMaze.getCellCtrl(R, C);
 							switch (Ctrl) {
-							case 0:
-							case 3:// 将旋转宝石转为下落宝石
-								cJewels[R][C].setJewelsCtrl(0);
+							case CCJewels.C_FALL:
+							case CCJewels.C_WAIT:// 将旋转宝石转为下落宝石
+								cJewels[R][C].setJewelsCtrl(CCJewels.C_FALL);
 								cJewels[R][C].cPlayAct.mYVal += CCPUB.getDeltaTime_H(FALLPEED);
 								// Y moves smoothly, but the grid cell advances one row each time Y
 								// reaches the current cell centre. This repeats until the cell
@@ -59,10 +59,10 @@ public class CCExec_Fall {
 										setToWait(R, C);// 将此宝石下落位置归正
 										// Shake and sound play only on landing from a real fall
 										// (ctrl 0), not for a waiting jewel (ctrl 3).
-										if (Ctrl == 0) {
+										if (Ctrl == CCJewels.C_FALL) {
 											cJewels[R][C].setShake();// 下落时宝石抖动
 											CCMaze.m_Falling = true;// 有宝石在下落
-											CCMedia.PlaySound(4);
+											CCMedia.PlaySound(CCMedia.SFX_FALL);
 										}
 										// After landing, the jewel tries to slide to the lower
 										// right first, then to the lower left. The calls act
@@ -74,7 +74,7 @@ public class CCExec_Fall {
 									}
 								}
 								break;
-							case 1:// 左侧下落
+							case CCJewels.C_FALL_L:// 左侧下落
 								cJewels[R][C].cPlayAct.mYVal += CCPUB.getDeltaTime_H(FALLPEED_LR);
 								cJewels[R][C].cPlayAct.mXVal -= CCPUB.getDeltaTime_H(FALLPEED_LR);
 								if (cJewels[R][C].cPlayAct.mYVal >= CCMaze.getCell_CY(R)) {// 下落到位
@@ -90,7 +90,7 @@ public class CCExec_Fall {
 									}
 								}
 								break;
-							case 2:// 右侧下落
+							case CCJewels.C_FALL_R:// 右侧下落
 								cJewels[R][C].cPlayAct.mYVal += CCPUB.getDeltaTime_H(FALLPEED_LR);
 								cJewels[R][C].cPlayAct.mXVal += CCPUB.getDeltaTime_H(FALLPEED_LR);
 								if (cJewels[R][C].cPlayAct.mYVal >= CCMaze.getCell_CY(R)) {// 下落到位
@@ -145,7 +145,7 @@ public class CCExec_Fall {
 
 	private boolean setToFall_L(int Row, int Col) {
 		if (IsMayFall_LR(Row + 1, Col - 1)) {
-			cJewels[Row][Col].setJewelsCtrl(1);
+			cJewels[Row][Col].setJewelsCtrl(CCJewels.C_FALL_L);
 			cMaze.SwapCell_A(Row, Col, Row + 1, Col - 1);// 向左下移一格
 			// The occupancy mark moves with the jewel after a diagonal swap.
 			SwapFall_F(Row, Col, Row + 1, Col - 1);
@@ -156,7 +156,7 @@ public class CCExec_Fall {
 
 	private boolean setToFall_R(int Row, int Col) {
 		if (IsMayFall_LR(Row + 1, Col + 1)) {
-			cJewels[Row][Col].setJewelsCtrl(2);
+			cJewels[Row][Col].setJewelsCtrl(CCJewels.C_FALL_R);
 			cMaze.SwapCell_A(Row, Col, Row + 1, Col + 1);// 向右下移一格
 			SwapFall_F(Row, Col, Row + 1, Col + 1);
 			return true;
@@ -167,7 +167,7 @@ public class CCExec_Fall {
 	private void setToWait(int Row, int Col) {
 		cJewels[Row][Col].cPlayAct.mYVal = CCMaze.getCell_CY(Row);// 归位
 		cJewels[Row][Col].cPlayAct.mXVal = CCMaze.getCell_CX(Col);// 归位
-		cJewels[Row][Col].setJewelsCtrl(3);// 转为下落等待状态
+		cJewels[Row][Col].setJewelsCtrl(CCJewels.C_WAIT);// 转为下落等待状态
 	}
 
 	/**
