@@ -1,6 +1,7 @@
 package com.game.JewelsStar3.Game;
 
 import com.game.JewelsStar3.CCGameRenderer;
+import com.game.JewelsStar3.Data.CCData;
 import com.game.JewelsStar3.Data.CCNumActTBL;
 import com.game.JewelsStar3.Function.CCMedia;
 import com.game.JewelsStar3.Function.CCPUB;
@@ -65,7 +66,7 @@ public class CCMode_Clone implements CCMode_OBJ
 			
 			m_CurNum = m_BrightDly = m_MaxJewels = m_MaxStar = 0;
 			m_Type = cMaze.JewelsTypeTBL[0];
-			m_TarNum = TBL[20];
+			m_TarNum = TBL[CCData.CLONE_NUM];
 			m_ActA = CCJewels.ACTATBL[m_Type];
 			m_ActB = CCJewels.ACTBTBL[m_Type];	
 			//==========================================================//
@@ -74,7 +75,7 @@ public class CCMode_Clone implements CCMode_OBJ
 					{
 						// Each row takes ARRAY_C entries. For example, R=1, C=2 reads entry
 						// 1*4+2+21 = 27.
-						Array_S[R][C] = TBL[R*ARRAY_C+C+21];
+						Array_S[R][C] = TBL[R*ARRAY_C+C+CCData.CLONE_ARRAY];
 						if(Array_S[R][C] == TRUE){m_MaxJewels++;}
 					}
 			//==========================================================//
@@ -110,8 +111,8 @@ public class CCMode_Clone implements CCMode_OBJ
 	public void chkArray_S()
 		{
 			m_Result = false;
-			// Scans only in play mode 4, and only after the board has moved.
-			if(CCMaze.m_PlayMode != 4 || !cMaze.cScrMap.IsMoved(TRUE)){return;}
+			// Scans only in PLAY_CLONE, and only after the board has moved.
+			if(CCMaze.m_PlayMode != CCData.PLAY_CLONE || !cMaze.cScrMap.IsMoved(TRUE)){return;}
 			//==========================================================//
 			for(int Row = CCMaze.m_Beg_R;Row < CCMaze.m_Map_R;Row++)
 				{
@@ -129,7 +130,7 @@ public class CCMode_Clone implements CCMode_OBJ
 			for(R = m_Beg_R;R <= m_End_R;R++)
 				for(C = m_Beg_C;C <= m_End_C;C++)
 					{
-						if(Array_S[R][C] == 0){continue;}
+						if(Array_S[R][C] == FALSE){continue;}
 						//==========================================================//
 						int r = R+Row-m_Beg_R;
 						int c = C+Col-m_Beg_C;
@@ -138,8 +139,8 @@ public class CCMode_Clone implements CCMode_OBJ
 						if(r >= CCMaze.m_Map_R || c >= CCMaze.m_Map_C || Array_B[r][c] != 0|| CCExec_Scr.IsScrIce(r,c)){return;}
 						if(CCMaze.cJewels[r][c] == null || CCMaze.cJewels[r][c].m_Type != m_Type){return;}
 						int Ctrl = CCMaze.cJewels[r][c].m_Ctrl;
-						// Only jewels whose m_Ctrl is 5 or 3 can be part of a match.
-						if(Ctrl != 5 && Ctrl != 3){return;}
+						// Only jewels whose m_Ctrl is C_CLEAR1 or C_WAIT can be part of a match.
+						if(Ctrl != CCJewels.C_CLEAR1 && Ctrl != CCJewels.C_WAIT){return;}
 					}
 			//==========================================================//
 			m_Result = true;
@@ -147,7 +148,7 @@ public class CCMode_Clone implements CCMode_OBJ
 			for(R = m_Beg_R;R <= m_End_R;R++)
 				for(C = m_Beg_C;C <= m_End_C;C++)
 					{
-						if(Array_S[R][C] == 0){continue;}
+						if(Array_S[R][C] == FALSE){continue;}
 						//==========================================================//
 						int r = R+Row-m_Beg_R;
 						int c = C+Col-m_Beg_C;
@@ -187,20 +188,20 @@ public class CCMode_Clone implements CCMode_OBJ
 //*********************************************************************************************************************************************
 //	箭头停留中的格子不参与消除
 //*********************************************************************************************************************************************      
-	public boolean HoldClear1(int Row,int Col){return (CCMaze.m_PlayMode != 4 || Array_B[Row][Col] == 0);}	
+	public boolean HoldClear1(int Row,int Col){return (CCMaze.m_PlayMode != CCData.PLAY_CLONE || Array_B[Row][Col] == 0);}	
 	/**
-	 * Runs the scan only in mode 4, and only when one of the two types is the clone type.
+	 * Runs the scan only in PLAY_CLONE, and only when one of the two types is the clone type.
 	 */
 	public boolean Controlchk(int Type1,int Type2)
 		{
-			if(CCMaze.m_PlayMode != 4 || (Type1 != m_Type && Type2 != m_Type)){return false;}
+			if(CCMaze.m_PlayMode != CCData.PLAY_CLONE || (Type1 != m_Type && Type2 != m_Type)){return false;}
 			chkArray_S();
 			return m_Result;
 		}
 	/**
 	 * Reads cJewels[row][col] directly, so that cell must not be null.
 	 */
-	public static boolean chkCloneProp(int row,int col){return CCMaze.m_PlayMode == 4 && CCMaze.cJewels[row][col].m_Type == m_Type;}
+	public static boolean chkCloneProp(int row,int col){return CCMaze.m_PlayMode == CCData.PLAY_CLONE && CCMaze.cJewels[row][col].m_Type == m_Type;}
 
 	public boolean chkResult(){return false;}
 	public boolean chkFinish(){return m_CurNum >= m_TarNum;}

@@ -1,6 +1,7 @@
 package com.game.JewelsStar3.Game;
 
 import com.game.JewelsStar3.CCGameRenderer;
+import com.game.JewelsStar3.Data.CCData;
 import com.game.JewelsStar3.Data.CCNumActTBL;
 import com.game.JewelsStar3.Function.CCPUB;
 import com.rabbit.gbd.Gbd;
@@ -79,7 +80,7 @@ public class CCMode_Fall implements CCMode_OBJ
 			// and the others fill slots 0 to m_FallNum-1 in order.
 			for(i = 0;i < FALLMAX;i++)
 				{
-					int j = i*2+19;
+					int j = i*2+CCData.T_ARTICLE;
 					if(TBL[j+0] == 0){continue;}
 					cFall[m_FallNum] = new CCFall();
 					cFall[m_FallNum].Type = TBL[j+0];
@@ -89,15 +90,15 @@ public class CCMode_Fall implements CCMode_OBJ
 					m_FallNum++;
 				}
 			// Entries 25 and 26 are the begin and end of the delay between new articles.
-			m_MakeDlyBeg = TBL[25];m_MakeDlyEnd = TBL[26];
+			m_MakeDlyBeg = TBL[CCData.T_MAKEDLY];m_MakeDlyEnd = TBL[CCData.T_MAKEDLY+1];
 			//========================================================//	
 			for(i = 0;i < 8;i++)
 				{
 					// There are eight values per column: initial placement at 27, spawn allowed at
 					// 35 and exit allowed at 43.
-					InitBuff[i] = TBL[i+27];
-					InBuff[i] = TBL[i+35];	
-					OutBuff[i] = TBL[i+43];	
+					InitBuff[i] = TBL[i+CCData.T_MAKEINIT];
+					InBuff[i] = TBL[i+CCData.T_INPORT];	
+					OutBuff[i] = TBL[i+CCData.T_OUTPORT];	
 					LowestRowBuff[i] = cMaze.cScrMap.getCellValid_D(i);
 				}
 		}
@@ -122,8 +123,8 @@ public class CCMode_Fall implements CCMode_OBJ
 					for(int R = 0;R < 10;R++)
 						{
 							if(CCMaze.cJewels[R][C] == null){continue;}
-							// Type 10 is the fallback when every slot has reached its quota.
-							int Type = chkArticle(10);
+							// T_ARTICLEA is the fallback when every slot has reached its quota.
+							int Type = chkArticle(CCJewels.T_ARTICLEA);
 							CCMaze.cJewels[R][C].setJewelsType(Type);
 							m_MakeDly = m_MakeDlyBeg;
 							break;	
@@ -133,7 +134,7 @@ public class CCMode_Fall implements CCMode_OBJ
 	//*****************************************************************************************
 	public void MakeArticle(int Type,int row,int col)
 		{
-			if(CCMaze.m_PlayMode != 3){return;}
+			if(CCMaze.m_PlayMode != CCData.PLAY_FALL){return;}
 			//======================================//
 			chkIsArticle();
 			// chkIsArticle has already zeroed the delay when the board has no article, and has
@@ -143,8 +144,8 @@ public class CCMode_Fall implements CCMode_OBJ
 			if(InBuff[col] == 0){return;}
 			//======================================//	
 			m_MakeDly = m_MakeDlyBeg + CCPUB.Random(m_MakeDlyEnd-m_MakeDlyBeg);
-			int Type2 = chkArticle(Type);
-			CCMaze.cJewels[row][col].setJewelsType(Type2);
+			int NewType = chkArticle(Type);
+			CCMaze.cJewels[row][col].setJewelsType(NewType);
 		}
 	//*****************************************************************************************
 	public int chkArticle(int Type)			
@@ -182,17 +183,17 @@ public class CCMode_Fall implements CCMode_OBJ
 	//*****************************************************************************************
 	public void CheckArticle()
 		{
-			if(CCMaze.m_PlayMode != 3){return;}
+			if(CCMaze.m_PlayMode != CCData.PLAY_FALL){return;}
 			//======================================//
 			for(int C = 0;C < 8;C++)
 				{
 					// For each exit column, an article at the lowest valid row leaves the board.
-					// It must be in m_Ctrl state 3 and not locked.
+					// It must be in m_Ctrl state C_WAIT and not locked.
 					int LowestR = LowestRowBuff[C];
 					if(OutBuff[C] == 0){continue;}	
 					if(CCMaze.cJewels[LowestR][C] == null){continue;}			
 					if(CCJewels.IsArticle(CCMaze.cJewels[LowestR][C].m_Type) == false){continue;}
-					if(CCMaze.cJewels[LowestR][C].m_Ctrl != 3){continue;}
+					if(CCMaze.cJewels[LowestR][C].m_Ctrl != CCJewels.C_WAIT){continue;}
 					if(CCExec_Scr.IsScrLock(LowestR,C)){continue;}					
 					//======================================//
 					int TarX = InfoBar_XTBL[m_FallNum-1][getInfoBar_X(LowestR,C)];
@@ -210,9 +211,9 @@ public class CCMode_Fall implements CCMode_OBJ
 			// ignored.
 			switch(Act)
 				{
-					case ARTICLEACT_A: AddArticle(10);break;
-					case ARTICLEACT_B: AddArticle(11);break;
-					case ARTICLEACT_C: AddArticle(12);break;
+					case ARTICLEACT_A: AddArticle(CCJewels.T_ARTICLEA);break;
+					case ARTICLEACT_B: AddArticle(CCJewels.T_ARTICLEB);break;
+					case ARTICLEACT_C: AddArticle(CCJewels.T_ARTICLEC);break;
 				}
 		}
 	//*****************************************************************************************
@@ -267,13 +268,13 @@ public class CCMode_Fall implements CCMode_OBJ
 	public boolean chkResult(){return false;}
 	public boolean chkFinish()
 		{
-			// Only task type 4 is checked here. It finishes when every slot has reached its
+			// Only task type TASK_FALLRES is checked here. It finishes when every slot has reached its
 			// target. Without that task, this returns true.
 			for(int i = 0;i < CCMaze.m_TaskInfoNum;i++)
 				{
 					switch(CCMaze.m_TaskInfo[i])
 						{
-							case 4:
+							case CCData.TASK_FALLRES:
 								int j = 0;
 								for(j = 0;j < m_FallNum;j++){if(cFall[j] != null && cFall[j].CurNum < cFall[j].TarNum){break;}}
 								if(j != m_FallNum){return false;}

@@ -77,7 +77,7 @@ public class CCMode_Star {
 		if(m_IsCleared && CCMaze.IsAllWaiting() && 
 				 CCMaze.m_Beg_R < End_R && !CCMaze.m_Falling){
 			m_IsPullScr = true;
-			m_PullTarR = CCMaze.m_Beg_R+4;
+			m_PullTarR = CCMaze.m_Beg_R+PULLROWNUM;
 			if(m_PullTarR > End_R)
 				m_PullTarR= End_R;
 
@@ -88,7 +88,7 @@ public class CCMode_Star {
 	private void PullExec(){
 		if(m_PullTarR > CCMaze.m_Beg_R){
 			// Each row is 56 pixels high. With Beg_R 3, the screen scrolls to 224.
-			int Tar_Y = 56*(CCMaze.m_Beg_R+1);
+			int Tar_Y = CCMaze.MAP_H*(CCMaze.m_Beg_R+1);
 				
 			CCMaze.m_Offset_Y += CCPUB.getOffset(CCMaze.m_Offset_Y, Tar_Y, PULLSPEED);
 			

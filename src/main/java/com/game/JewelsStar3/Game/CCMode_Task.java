@@ -1,5 +1,6 @@
 package com.game.JewelsStar3.Game;
 
+import com.game.JewelsStar3.Data.CCData;
 import com.game.JewelsStar3.Data.CCNumActTBL;
 import com.game.JewelsStar3.Function.CCPUB;
 import com.rabbit.gbd.Gbd;
@@ -90,8 +91,8 @@ public class CCMode_Task implements CCMode_OBJ {
 		
 		
 
-		// Counting happens only in play mode 5.
-		if(CCMaze.m_PlayMode!=5)
+		// Counting happens only in PLAY_TASK.
+		if(CCMaze.m_PlayMode!=CCData.PLAY_TASK)
 			return;
 		
 		if(CCMaze.cJewels[row][col]==null)
@@ -118,17 +119,17 @@ public class CCMode_Task implements CCMode_OBJ {
 	@Override
 	public boolean chkFinish(){
 		boolean Result = true;
-		// Every listed condition must hold. Code 2 needs all cells opened, code 3 needs every task
-		// to reach its target, and other codes are ignored. An empty list returns true.
+		// Every listed condition must hold. TASK_BLOCK needs all cells opened, TASK_TASKRES needs
+		// every task to reach its target, and other codes are ignored. An empty list returns true.
 		for(int i=0; i < CCMaze.m_TaskInfoNum; i++){
 			switch(CCMaze.m_TaskInfo[i]){
-			case 2:
+			case CCData.TASK_BLOCK:
 			if(!CCMaze.m_IsAllOpened){
 				Result = false;
 				return Result;					
 			}
 				break;
-			case 3:
+			case CCData.TASK_TASKRES:
 				for(int j=0; j < TaskNum; j++){
 					if(cTask[j]!=null){
 						
