@@ -1,5 +1,6 @@
 package com.game.JewelsStar3.Game;
 
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Data.CCNumActTBL;
 import com.game.JewelsStar3.Function.CCBTN;
@@ -7,7 +8,8 @@ import com.game.JewelsStar3.Function.CCPUB;
 import com.rabbit.gbd.Gbd;
 
 /**
- * Draws the top and bottom info bars. Game mode 2 uses layout A, and any other mode uses layout B.
+ * Draws the top and bottom info bars. MODE_GEMJOURNEY uses layout A, and any other mode uses
+ * layout B.
  */
 public class CCExec_InfoBar {
 
@@ -21,7 +23,7 @@ public class CCExec_InfoBar {
 
 	public void Run() {
 		MoveCtrl();
-		if (CCGame.g_GameMode == 2) {
+		if (CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY) {
 			InfoBarA_Up();
 			InfoBarA_Down();
 		} else {

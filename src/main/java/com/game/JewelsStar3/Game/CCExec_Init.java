@@ -47,7 +47,7 @@ public class CCExec_Init {
 				if (CCExec_Scr.IsScrValid(R, C) && !CCExec_Scr.IsUnInit(R, C)) {
 					int Type = CCTest.TestTBL[R][C];
 					cMaze.CreatJewels(R, C, CCMaze.getCell_CX(C), CCMaze.getCell_CY(R), Type,
-							3);
+							CCJewels.C_WAIT);
 				}
 			}
 		}
@@ -60,17 +60,17 @@ public class CCExec_Init {
 					if (CCExec_Scr.IsScrValid(R, C) && !CCExec_Scr.IsUnInit(R, C)) {
 						int Type = CCExec_Help.TypeTBL[R][C];
 						cMaze.CreatJewels(R, C, CCMaze.getCell_CX(C), CCMaze.getCell_CY(R),
-								Type, 3);
+								Type, CCJewels.C_WAIT);
 						if (CCExec_Help.PropTBL != null) {
 							int Prop = CCExec_Help.PropTBL[R][C];
 							if (Prop != 0) {
-								// Prop 5 also turns the jewel into type 8, and prop 2 starts an
+								// P_MAGIC also turns the jewel into T_MAGIC, and P_BOMB_O starts an
 								// 8-step bomb countdown.
 								CCMaze.cJewels[R][C].m_Prop = Prop;
-								if (Prop == 5)
+								if (Prop == CCJewels.P_MAGIC)
 									CCMaze.cJewels[R][C]
-											.setJewelsType(8);
-								if (Prop == 2)
+											.setJewelsType(CCJewels.T_MAGIC);
+								if (Prop == CCJewels.P_BOMB_O)
 									CCExec_OBomb.setBomb_O(R, C);
 							}
 						}
@@ -81,7 +81,6 @@ public class CCExec_Init {
 	}
 
 	private void InitJewels_All() {
-		int DefType;
 		int Idx;
 		int Type;
 		int Type_C1, Type_C2, Type_R1, Type_R2;
@@ -91,8 +90,7 @@ public class CCExec_Init {
 					Idx = CCPUB.Random(CCMaze.m_JewelsMax);
 					// 避免与左侧或上方两个宝石块连成三个
 					do {
-						DefType = cMaze.JewelsTypeTBL[Idx];
-						Type = DefType;
+						Type = cMaze.JewelsTypeTBL[Idx];
 						Type_C1 = CCMaze.getCellType(R, C - 2, false, false);
 						Type_C2 = CCMaze.getCellType(R, C - 1, false, false);
 						Type_R1 = CCMaze.getCellType(R - 2, C, false, false);
@@ -107,13 +105,11 @@ public class CCExec_Init {
 					} while (true);
 
 					if (R < CCMaze.m_Map_R) {
-						int Speed = 3;
 						cMaze.CreatJewels(R, C, CCMaze.getCell_CX(C), CCMaze.getCell_CY(R),
-								cMaze.JewelsTypeTBL[Idx], Speed);
+								cMaze.JewelsTypeTBL[Idx], CCJewels.C_WAIT);
 					} else {
-						int Speed = 3;
 						cMaze.CreatJewels(R, C, CCMaze.getCell_CX(C), CCMaze.getCell_CY(R),
-								cMaze.JewelsTypeTBL[Idx], Speed);
+								cMaze.JewelsTypeTBL[Idx], CCJewels.C_WAIT);
 					}
 				}
 			}

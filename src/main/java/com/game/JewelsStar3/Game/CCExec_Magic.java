@@ -46,11 +46,11 @@ public class CCExec_Magic {
 	public void Run() {
 		for (int R = CCMaze.m_Beg_R; R < CCMaze.m_Map_R; R++) {
 			for (int C = CCMaze.m_Beg_C; C < CCMaze.m_Map_C; C++) {
-				// Only a type-8 jewel with ctrl 5, as set by setMagicExec, runs a magic.
+				// Only a T_MAGIC jewel in C_CLEAR1, as set by setMagicExec, runs a magic.
 				if (CCMaze.cJewels[R][C] == null || CCMaze.cJewels[R][C].cMagic == null)
 					continue;
-				if (CCMaze.cJewels[R][C].m_Type != 8
-						|| CCMaze.cJewels[R][C].m_Ctrl != 5) {
+				if (CCMaze.cJewels[R][C].m_Type != CCJewels.T_MAGIC
+						|| CCMaze.cJewels[R][C].m_Ctrl != CCJewels.C_CLEAR1) {
 					continue;
 				}
 				MagicRun(CCMaze.cJewels[R][C]);
@@ -70,16 +70,16 @@ public class CCExec_Magic {
 			return;
 		cJewels.cMagic.MDly = MAGIC_MAKEDLY;
 
-		boolean IsNullJewels = false;
+		boolean IsMagicEnd = false;
 		// With a prop type, MPropNum is the number of steps left, and at zero the magic ends.
 		if (cJewels.cMagic.MPropType != 0) {
 			if (cJewels.cMagic.MPropNum == 0)
-				IsNullJewels = true;
+				IsMagicEnd = true;
 			else
 				cJewels.cMagic.MPropNum--;
 		}
 
-		if (IsNullJewels) {
+		if (IsMagicEnd) {
 			setMagicEnd(cJewels);
 			return;
 		}
@@ -102,9 +102,9 @@ public class CCExec_Magic {
 					Tar_C = Cur_C + CCMaze.m_Beg_C;
 					Type = CCMaze.getCellType(Tar_R, Tar_C, true, false);
 					if (Type == cJewels.cMagic.MType) {
-						// The target must have ctrl 3. A prop magic also skips cells that already
+						// The target must be in C_WAIT. A prop magic also skips cells that already
 						// hold a prop.
-						IsException = (CCMaze.getCellCtrl(Tar_R, Tar_C) != 3);
+						IsException = (CCMaze.getCellCtrl(Tar_R, Tar_C) != CCJewels.C_WAIT);
 						if (cJewels.cMagic.MPropType != 0) {
 							IsException = IsException
 									|| (CCMaze.cJewels[Tar_R][Tar_C].m_Prop != 0);
@@ -175,7 +175,7 @@ public class CCExec_Magic {
 				Cur_C += CCMaze.m_Beg_C;
 				Type = CCMaze.getCellType(Cur_R, Cur_C, true, false);
 				if (Type == -1 || CCJewels.IsArticle(Type)
-						|| CCMaze.getCellCtrl(Cur_R, Cur_C) != 3)
+						|| CCMaze.getCellCtrl(Cur_R, Cur_C) != CCJewels.C_WAIT)
 					continue;
 				// m_MagicExecType has one bit per claimed type, so type 3 is bit 0x8. A type must
 				// stay below 32.
@@ -199,11 +199,11 @@ public class CCExec_Magic {
 
 	public void setMagicExec(CCJewels cJewels, int MagicType, int PropType,
 			int PropNum) {
-		// setMagicExec ignores the call unless the type is valid and the jewel is type 8.
-		if (MagicType == -1 || cJewels.m_Type != 8)
+		// setMagicExec ignores the call unless the type is valid and the jewel is T_MAGIC.
+		if (MagicType == -1 || cJewels.m_Type != CCJewels.T_MAGIC)
 			return;
 
-		cJewels.m_Ctrl = 5;
+		cJewels.m_Ctrl = CCJewels.C_CLEAR1;
 		cJewels.m_Prop = 0;
 		// This long delay holds the magic jewel, and setMagicEnd later sets it to 0 and flags it
 		// 0x200.
@@ -240,8 +240,7 @@ public class CCExec_Magic {
 
 	public static int AddPropDly() {
 		// It returns the value before the increment, giving 0, 1, 2 and so on after InitPropDly.
-		int Dly = ExecPropDly++;
-		return Dly;
+		return ExecPropDly++;
 	}
 
 	CCMaze cMaze;

@@ -1,5 +1,6 @@
 package com.game.JewelsStar3.Game;
 
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Function.CCPUB;
 
 public class CCExec_NoMove {
@@ -59,7 +60,7 @@ public class CCExec_NoMove {
 			break;
 		case ZOOM_SMALL:
 			// SMALL first waits NOMOVE_DLY (96), then spins and shrinks. Reaching scale 0 sets
-			// game state 2.
+			// game state STATE_INITAGAIN.
 			if (m_NoMovedDly > 0) {
 				m_NoMovedDly -= CCPUB.getDeltaTime_H(1);
 				break;
@@ -69,7 +70,7 @@ public class CCExec_NoMove {
 			m_NoMovedScale -= CCPUB.getDeltaTime_H(NOMOVE_SCALE);
 			if (m_NoMovedScale < 0) {
 				m_NoMovedScale = 0;
-				CCPUB.setGameState(2);
+				CCPUB.setGameState(CCDEF.STATE_INITAGAIN);
 			}
 			break;
 
@@ -84,7 +85,7 @@ public class CCExec_NoMove {
 
 		case ZOOM_RESTORE:
 			m_NoMovedScale = 1;
-			float A = (float) m_NoMovedAngle % 360;
+			float A = m_NoMovedAngle % 360;
 			m_NoMovedAngle += CCPUB.getOffset(A, 360.0, CCPUB.getDeltaTime_H(NOMOVE_ANGLE));
 			break;
 		}

@@ -21,7 +21,7 @@ public class CCExec_OBomb {
 				for (int C = CCMaze.m_Beg_C; C < CCMaze.m_Map_C; C++) {
 					if (CCMaze.cJewels[R][C] == null)
 						continue;
-					if (CCMaze.cJewels[R][C].m_Prop == 2) {
+					if (CCMaze.cJewels[R][C].m_Prop == CCJewels.P_BOMB_O) {
 						CCMaze.cJewels[R][C].m_Countdown--;
 						if (CCMaze.cJewels[R][C].m_Countdown <= 0) {
 							cMaze.cProp.BombObstacle(R, C);
@@ -39,7 +39,7 @@ public class CCExec_OBomb {
 	}
 
 	public static void setBomb_O(final int row, final int col) {
-		CCMaze.cJewels[row][col].m_Prop = 2;
+		CCMaze.cJewels[row][col].m_Prop = CCJewels.P_BOMB_O;
 		// The bomb fires on the eighth countdown step.
 		CCMaze.cJewels[row][col].m_Countdown = 8;
 	}

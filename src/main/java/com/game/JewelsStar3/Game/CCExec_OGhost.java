@@ -68,7 +68,7 @@ public class CCExec_OGhost {
                 for (int R=CCMaze.m_Beg_R;R<CCMaze.m_Map_R;R++) {
                     for (int C=CCMaze.m_Beg_C;C<CCMaze.m_Map_C;C++) {
 						if (CCMaze.cJewels[R][C] != null) {
-							if (CCMaze.cJewels[R][C].m_Type == 13) {
+							if (CCMaze.cJewels[R][C].m_Type == CCJewels.T_GHOST_O) {
 								if (CCMaze.cJewels[R][C].cGhost != null) {
 									// Ghosts already mid-fade keep their current state.
 									if (CCMaze.cJewels[R][C].cGhost.Ctrl == GHOST_NORMAL) {
@@ -87,7 +87,7 @@ public class CCExec_OGhost {
 		for (int R=CCMaze.m_Beg_R;R<CCMaze.m_Map_R;R++) {
 			for (int C=CCMaze.m_Beg_C;C<CCMaze.m_Map_C;C++) {
 				if (CCMaze.cJewels[R][C] != null) {
-					if (CCMaze.cJewels[R][C].m_Type == 13) {
+					if (CCMaze.cJewels[R][C].m_Type == CCJewels.T_GHOST_O) {
 						if (CCMaze.cJewels[R][C].cGhost != null) {
 							// The Show, HitHurt helpers read this cached cell, so they must run
 							// inside this loop.
@@ -120,7 +120,7 @@ public class CCExec_OGhost {
 	}
 	
 	private void ShowBlood(int R,int C) {
-		if (cJewels.m_Ctrl != 6)	{
+		if (cJewels.m_Ctrl != CCJewels.C_CLEAR2)	{
 			final float CENTER_X = 22;
 			final float CENTER_Y = 22;
 			int		X = (int)(cJewels.getX() - CENTER_X);
@@ -164,8 +164,8 @@ public class CCExec_OGhost {
 		
 		switch (Ctrl) {
 		case GHOST_FADE_IN:
-			if (CCMaze.cJewels[R][C].m_Ctrl != 5 &&
-				CCMaze.cJewels[R][C].m_Ctrl != 6) {
+			if (CCMaze.cJewels[R][C].m_Ctrl != CCJewels.C_CLEAR1 &&
+				CCMaze.cJewels[R][C].m_Ctrl != CCJewels.C_CLEAR2) {
 				CCMaze.cJewels[R][C].cPlayAct.mAlpha -= GHOST_FADE;
 		
 				if (CCMaze.cJewels[R][C].cPlayAct.mAlpha <= 0) {
@@ -186,13 +186,13 @@ public class CCExec_OGhost {
 						switch (Type) {
 						case 0:
 							cMaze.DelJewels(R, C);
-							CCExec_Scr.SetScrAttr(R, C, 16777216);
+							CCExec_Scr.SetScrAttr(R, C, CCExec_Scr.M_STONE2);
 							break;
 						case 1:
-							CCExec_Scr.SetScrAttr(R, C, 262144);
+							CCExec_Scr.SetScrAttr(R, C, CCExec_Scr.M_ICE2);
 							break;
 						case 2:
-							CCExec_Scr.SetScrAttr(R, C, 2097152);
+							CCExec_Scr.SetScrAttr(R, C, CCExec_Scr.M_LOCK2);
 							// The type is re-rolled for as long as chkSwapResult reports true for
 							// this cell.
 							while (cMaze.cSwapCtrl.chkSwapResult(R, C)) {
@@ -205,7 +205,7 @@ public class CCExec_OGhost {
 							break;
 						case 4: // Mucus
 							cMaze.DelJewels(R, C);
-							CCExec_Scr.SetScrAttr(R, C, 134217728);
+							CCExec_Scr.SetScrAttr(R, C, CCExec_Scr.M_MUCUS);
 							break;
 						}
 					}
@@ -231,7 +231,7 @@ public class CCExec_OGhost {
 		
 		if (CCMaze.getRanJewels(true, true, true)) {
 			int Type = CCMaze.cJewels[CCMaze.m_Tar_R][CCMaze.m_Tar_C].m_Type;
-			if (!CCJewels.IsArticle(Type) && Type != 13) {
+			if (!CCJewels.IsArticle(Type) && Type != CCJewels.T_GHOST_O) {
 				Valid = true;
 			}
 		}
@@ -244,7 +244,7 @@ public class CCExec_OGhost {
 	}
 
  	public void setGhost(int row, int col) {	
-		CCMaze.cJewels[row][col].setJewelsType(13);
+		CCMaze.cJewels[row][col].setJewelsType(CCJewels.T_GHOST_O);
 		CCMaze.cJewels[row][col].cGhost = new CCGhost();
 	}
  	

@@ -187,7 +187,7 @@ public class CCExec_OMucus {
 	}
 	
 	/**
-	 * A target must be inside the map, have no screen attribute, have m_Ctrl 3, and not already be
+	 * A target must be inside the map, have no screen attribute, be in C_WAIT, and not already be
 	 * mucus.
 	 */
 	public boolean Check_Sub(int row, int col) {
@@ -197,7 +197,7 @@ public class CCExec_OMucus {
 			if (col >= 0 && col < CCMaze.m_Map_C) {
 				if (CCExec_Scr.GetScrAttr(row, col) == 0) {
 					if (CCMaze.cJewels[row][col] != null) {
-						if (CCMaze.cJewels[row][col].m_Ctrl == 3) {
+						if (CCMaze.cJewels[row][col].m_Ctrl == CCJewels.C_WAIT) {
 							if (!CCJewels.IsMucus(CCMaze.cJewels[row][col].m_Type)) {
 								Valid = true;
 							}
@@ -216,7 +216,7 @@ public class CCExec_OMucus {
 		int[][]	ActTBL = CCJewels.getJewelsTBL(Type);
 		
 		cMaze.DelJewels(row, col);
-		CCExec_Scr.SetScrAttr(row, col, 134217728);
+		CCExec_Scr.SetScrAttr(row, col, CCExec_Scr.M_MUCUS);
 
 		cMucus.mCtrl  = C_CHANGE;
 		cMucus.mTar_ACT = ActTBL[0][1];
@@ -247,15 +247,15 @@ public class CCExec_OMucus {
 	public void ShowMucus(int Row, int Col, int SPD) {
 		EffectRun(Row, Col);
 		
-		int m_X = CCMaze.getCell_CX(Col) + CCExec_Scr.m_Pull_X;
-		int m_Y = CCMaze.getCell_CY(Row);
+		int X = CCMaze.getCell_CX(Col) + CCExec_Scr.m_Pull_X;
+		int Y = CCMaze.getCell_CY(Row);
 
 		// While a cell is converting, the old sprite fades out as 882 fades in.
 		if (cMucus != null && cMucus.mTar_R == Row && cMucus.mTar_C == Col) {
-			Gbd.canvas.writeSprite(cMucus.mTar_ACT, m_X, m_Y, SPD, 1, 1, 1, 1 - cMucus.mAlpha, 1, 1, 0, false, false);
-			Gbd.canvas.writeSprite(882, m_X, m_Y, SPD, 1, 1, 1, cMucus.mAlpha, 1, 1, 0, false, false);
+			Gbd.canvas.writeSprite(cMucus.mTar_ACT, X, Y, SPD, 1, 1, 1, 1 - cMucus.mAlpha, 1, 1, 0, false, false);
+			Gbd.canvas.writeSprite(882, X, Y, SPD, 1, 1, 1, cMucus.mAlpha, 1, 1, 0, false, false);
 		} else {
-			Gbd.canvas.writeSprite(882, m_X, m_Y, SPD, 1, 1, 1, 1, m_ScaleA, m_ScaleB, mRotation, false, false);
+			Gbd.canvas.writeSprite(882, X, Y, SPD, 1, 1, 1, 1, m_ScaleA, m_ScaleB, mRotation, false, false);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.game.JewelsStar3.Game;
 
+import com.game.JewelsStar3.Data.CCData;
 import com.game.JewelsStar3.Function.CCPUB;
 
 public class CCExec_Obstacle {
@@ -61,10 +62,10 @@ public class CCExec_Obstacle {
 					
 					// Bomb and ghost return early, so later slots skip their countdown on this
 					// call.
-					if (cObstacle[i].Type == 14) {
+					if (cObstacle[i].Type == CCData.O_BOMB) {
 						CCExec_OBomb.setBomb_O(row, col);
 						return;
-					} else if (cObstacle[i].Type == 13) {
+					} else if (cObstacle[i].Type == CCData.O_GHOST) {
 						cMaze.cGhost.setGhost(row, col);
 						return;
 					} else {

@@ -1,6 +1,7 @@
 package com.game.JewelsStar3.Game;
 
 import com.game.JewelsStar3.CCGameRenderer;
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 
 public class CCExec_Prop
@@ -33,7 +34,7 @@ public class CCExec_Prop
 			{
 				return;
 			}
-			if (CCMaze.cJewels[row][col].m_Ctrl == 3)
+			if (CCMaze.cJewels[row][col].m_Ctrl == CCJewels.C_WAIT)
 			{
 				CCMaze.SetJewelsClr1(row, col, 0);
 			}
@@ -103,9 +104,9 @@ public class CCExec_Prop
 			if(CCExec_Scr.ClrScrAttr(R, col))continue;
 			if (chkClrValid(R, col))
 			{
-				// Mode 2 scores each cleared cell at S_PROP (50); other modes pass 5.
+				// MODE_GEMJOURNEY scores each cleared cell at S_PROP (50); other modes pass 5.
 				// setJewelsScore only ever raises a cell's score.
-				if(CCGame.g_GameMode == 2)CCExec_Score.setJewelsScore(R,col,CCExec_Score.S_PROP,Combo);
+				if(CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY)CCExec_Score.setJewelsScore(R,col,CCExec_Score.S_PROP,Combo);
 				else CCExec_Score.setJewelsScore(R,col,5,Combo);
 				CCMaze.SetJewelsClr1(R, col, 0);
 			}
@@ -128,7 +129,7 @@ public class CCExec_Prop
 			if(CCExec_Scr.ClrScrAttr(row, C))continue;
 			if (chkClrValid(row, C))
 			{
-				if(CCGame.g_GameMode == 2)CCExec_Score.setJewelsScore(row,C,CCExec_Score.S_PROP,Combo);
+				if(CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY)CCExec_Score.setJewelsScore(row,C,CCExec_Score.S_PROP,Combo);
 				else CCExec_Score.setJewelsScore(row,C,5,Combo);
 				CCMaze.SetJewelsClr1(row, C, 0);
 			}
@@ -152,14 +153,14 @@ public class CCExec_Prop
 	//-------------------------------------
 	public boolean chkClrValid(int row, int col)
 	{
-		// A cell qualifies only if its type is not -1 and its control state is 3 or 5.
+		// A cell qualifies only if its type is not -1 and its control state is C_WAIT or C_CLEAR1.
 		boolean valid = false;
 		if (CCMaze.getCellType(row, col, false, false) != -1)
 		{
 			int Ctrl = CCMaze.getCellCtrl(row, col);
 
-			if (Ctrl == 3) valid = true;
-			else if (Ctrl == 5) valid = true;
+			if (Ctrl == CCJewels.C_WAIT) valid = true;
+			else if (Ctrl == CCJewels.C_CLEAR1) valid = true;
 		}
 		return valid;
 

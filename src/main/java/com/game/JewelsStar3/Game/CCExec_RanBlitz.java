@@ -109,7 +109,7 @@ public class CCExec_RanBlitz
 		}
 		else
 		{
-			if((CCMaze.cJewels[row][col] == null)||(CCMaze.cJewels[row][col].m_Ctrl != 3))
+			if((CCMaze.cJewels[row][col] == null)||(CCMaze.cJewels[row][col].m_Ctrl != CCJewels.C_WAIT))
 			{
 				valid = false;
 			}

@@ -55,10 +55,10 @@ public class CCExec_Star
 			}
 			break;
 		case STAR_FALL:
-			if(m_IsStarMake && (CCMaze.getCellType(m_Star_R, m_Star_C, false, false) == 9))
+			if(m_IsStarMake && (CCMaze.getCellType(m_Star_R, m_Star_C, false, false) == CCJewels.T_STAR))
 			{
 				// the star has come to rest on the lowest valid cell of its column
-				if((CCMaze.cJewels[m_Star_R][m_Star_C].m_Ctrl == 3)&&(m_Star_R == cMaze.cScrMap.getCellValid_D(m_Star_C,-1)))
+				if((CCMaze.cJewels[m_Star_R][m_Star_C].m_Ctrl == CCJewels.C_WAIT)&&(m_Star_R == cMaze.cScrMap.getCellValid_D(m_Star_C,-1)))
 				{
 					cMaze.JewelsAllClr();
 					cMaze.DelJewels(m_Star_R, m_Star_C);
@@ -93,14 +93,14 @@ public class CCExec_Star
 			}
 			break;
 		}
-		if(CCMaze.cJewels[row][col] == null)CCMaze.cJewels[row][col] = new CCJewels(CCMaze.getCell_CX(col),CCMaze.getCell_CY(row),9,0);
+		if(CCMaze.cJewels[row][col] == null)CCMaze.cJewels[row][col] = new CCJewels(CCMaze.getCell_CX(col),CCMaze.getCell_CY(row),CCJewels.T_STAR,CCJewels.C_FALL);
 		else
 		{
-			// An existing jewel is converted in place to type 9, with its control, prop and
+			// An existing jewel is converted in place to T_STAR, with its control, prop and
 			// prize-time state reset.
-			CCMaze.cJewels[row][col].setJewelsType(9);
+			CCMaze.cJewels[row][col].setJewelsType(CCJewels.T_STAR);
 			CCMaze.cJewels[row][col].cPlayAct.switchCtrl(0);
-			CCMaze.cJewels[row][col].m_Ctrl = 0;
+			CCMaze.cJewels[row][col].m_Ctrl = CCJewels.C_FALL;
 			CCMaze.cJewels[row][col].m_Prop = 0;
 			CCMaze.cJewels[row][col].m_IsPrizeTime = false;
 		}

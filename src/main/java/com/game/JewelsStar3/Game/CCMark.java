@@ -1,5 +1,6 @@
 package com.game.JewelsStar3.Game;
 
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Data.CCHelpTBL;
 import com.game.JewelsStar3.Data.CCStarHelpTBL;
@@ -56,13 +57,13 @@ public class CCMark
 	{
 		CCPicture.Blending blending;
 		int[][][] MarkRectBuff;
-		int offX, offY, row, cell;
+		int offX, offY, rowNum, colNum;
 
 		// 28 is half of the 56-pixel cell, so x, y is the centre of cell (0,0). For example, x =
 		// 100 puts the first column at 72..128.
-		offX = x - 28;
-		offY = y - 28;
-		if (CCGame.g_GameMode == 2)
+		offX = x - CCMaze.MAP_W21;
+		offY = y - CCMaze.MAP_H21;
+		if (CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY)
 			MarkRectBuff = CCHelpTBL.MarkRect;
 		else
 			MarkRectBuff = CCStarHelpTBL.Star_MarkRect;
@@ -76,16 +77,16 @@ public class CCMark
 			m_cTextCanvas.setColor(0.0f, 0.0f, 0.0f, 1.0f);
 			m_cTextCanvas.fill();
 
-			row = MarkRectBuff[stampId].length;
+			rowNum = MarkRectBuff[stampId].length;
 			// The column count is taken from row 0, so every row must be at least that long.
-			cell = MarkRectBuff[stampId][0].length;
+			colNum = MarkRectBuff[stampId][0].length;
 			m_cTextCanvas.setColor(0.0f, 0.0f, 0.0f, 0.0f);
-			for (int r = 0; r < row; r++)
+			for (int r = 0; r < rowNum; r++)
 			{
-				for (int c = 0; c < cell; c++)
+				for (int c = 0; c < colNum; c++)
 				{
 					if (MarkRectBuff[stampId][r][c] == 1)
-						m_cTextCanvas.fillRectangle(c * 56 + offX, r * 56 + offY, 56, 56);
+						m_cTextCanvas.fillRectangle(c * CCMaze.MAP_W + offX, r * CCMaze.MAP_H + offY, CCMaze.MAP_W, CCMaze.MAP_H);
 				}
 			}
 
@@ -103,8 +104,8 @@ public class CCMark
 		CCPicture.Blending blending;
 		int offX, offY;
 
-		offX = x - 28;
-		offY = y - 28;
+		offX = x - CCMaze.MAP_W21;
+		offY = y - CCMaze.MAP_H21;
 		try
 		{
 			blending = CCPicture.getBlending();
