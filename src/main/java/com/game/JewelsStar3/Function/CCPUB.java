@@ -91,7 +91,7 @@ public class CCPUB {
 		return Result;
 	}	
 	// 計算總關卡
-	public static int GameSunStage(){
+	public static int GameSumStage(){
 		int i = CCGame.g_SelWord;
 		int Result = CCGame.g_GameStage;
 		// Adds the level counts of all earlier worlds: world 2, stage 3, with 20 levels per world
@@ -511,7 +511,7 @@ public class CCPUB {
         	return MoveInc;
     	}
     }
-    public static boolean m_IsTouch(){
+    public static boolean IsTouch(){
     	return m_IsTouch;
     }
     public static boolean IsClick(){

@@ -101,7 +101,7 @@ public class CCCHK_Hint {
 		if (CCCHK_Result.m_IsPass || CCCHK_Result.m_IsOver) {
 			init();
 		}
-		if (cMaze.cMMineral.m_IsPullScr) {
+		if (cMaze.cMStar.m_IsPullScr) {
 			init();
 		}
 		// 提示UI显示条件

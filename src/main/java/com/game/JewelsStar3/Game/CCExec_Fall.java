@@ -47,7 +47,7 @@ public class CCExec_Fall {
 							case CCJewels.C_FALL:
 							case CCJewels.C_WAIT:// 将旋转宝石转为下落宝石
 								cJewels[R][C].setJewelsCtrl(CCJewels.C_FALL);
-								cJewels[R][C].cPlayAct.mYVal += CCPUB.getDeltaTime_H(FALLPEED);
+								cJewels[R][C].cPlayAct.mYVal += CCPUB.getDeltaTime_H(FALLSPEED);
 								// Y moves smoothly, but the grid cell advances one row each time Y
 								// reaches the current cell centre. This repeats until the cell
 								// below is filled or the target row is reached.
@@ -75,8 +75,8 @@ public class CCExec_Fall {
 								}
 								break;
 							case CCJewels.C_FALL_L:// 左侧下落
-								cJewels[R][C].cPlayAct.mYVal += CCPUB.getDeltaTime_H(FALLPEED_LR);
-								cJewels[R][C].cPlayAct.mXVal -= CCPUB.getDeltaTime_H(FALLPEED_LR);
+								cJewels[R][C].cPlayAct.mYVal += CCPUB.getDeltaTime_H(FALLSPEED_LR);
+								cJewels[R][C].cPlayAct.mXVal -= CCPUB.getDeltaTime_H(FALLSPEED_LR);
 								if (cJewels[R][C].cPlayAct.mYVal >= CCMaze.getCell_CY(R)) {// 下落到位
 									// Since && binds tighter than ||, the jewel snaps into place
 									// if it could still drop straight, if it is locked, or if no
@@ -91,8 +91,8 @@ public class CCExec_Fall {
 								}
 								break;
 							case CCJewels.C_FALL_R:// 右侧下落
-								cJewels[R][C].cPlayAct.mYVal += CCPUB.getDeltaTime_H(FALLPEED_LR);
-								cJewels[R][C].cPlayAct.mXVal += CCPUB.getDeltaTime_H(FALLPEED_LR);
+								cJewels[R][C].cPlayAct.mYVal += CCPUB.getDeltaTime_H(FALLSPEED_LR);
+								cJewels[R][C].cPlayAct.mXVal += CCPUB.getDeltaTime_H(FALLSPEED_LR);
 								if (cJewels[R][C].cPlayAct.mYVal >= CCMaze.getCell_CY(R)) {// 下落到位
 									if (R != CCMaze.m_Map_R - 1 && cJewels[R + 1][C] == null
 											&& !(cJewels[R][C].cPlayAct.mYVal >= CCMaze.getCell_CY(Tar_R))
@@ -225,8 +225,8 @@ public class CCExec_Fall {
 	// 横向下落静态变量
 	public static final int MAP_ER = 10;// 最大行
 	public static final int MAP_EC = 8;// 最大列
-	public static final int FALLPEED = 8;// 下落速度
-	public static final int FALLPEED_LR = 6;// 横向下落速度
+	public static final int FALLSPEED = 8;// 下落速度
+	public static final int FALLSPEED_LR = 6;// 横向下落速度
 
 	///////////////////////////////////////////////
 }

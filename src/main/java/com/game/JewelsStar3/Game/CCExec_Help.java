@@ -113,7 +113,7 @@ public class CCExec_Help
 		// Init clears everything first, so a stage with no matching case leaves m_HelpType at -1
 		// and help stays off.
 		Init();
-		int SumStage = CCPUB.GameSunStage();
+		int SumStage = CCPUB.GameSumStage();
 
 		if( CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY ) {							// AC. 珠寶旅程
 

@@ -8,7 +8,7 @@ import com.game.JewelsStar3.Function.CCTouch;
 import com.rabbit.gbd.Gbd;
 
 public class CCExec_Swap {
-	public static final int	SWAPPEED	= 5;
+	public static final int	SWAPSPEED	= 5;
 
 	/**
 	 * Slot states: empty, one cell selected, swap moving out, swap moving back.
@@ -241,31 +241,31 @@ public class CCExec_Swap {
 							final int Pos = SwapBuff[SwapR][SWAP_POS];
 							switch ( Pos ) {
 							case POS_LR:
-								cJewels[m_R1][m_C1].cPlayAct.mXVal += CCPUB.getDeltaTime_H( SWAPPEED );
-								cJewels[m_R2][m_C2].cPlayAct.mXVal -= CCPUB.getDeltaTime_H( SWAPPEED );
+								cJewels[m_R1][m_C1].cPlayAct.mXVal += CCPUB.getDeltaTime_H( SWAPSPEED );
+								cJewels[m_R2][m_C2].cPlayAct.mXVal -= CCPUB.getDeltaTime_H( SWAPSPEED );
 								// The swap ends when the first jewel passes the centre of the
-								// target cell. Each step is the frame-scaled SWAPPEED.
+								// target cell. Each step is the frame-scaled SWAPSPEED.
 								if ( cJewels[m_R1][m_C1].cPlayAct.mXVal > CCMaze.getCell_CX( m_C2 ) ) {
 									IsSwaped = true;
 								}
 								break;
 							case POS_RL:
-								cJewels[m_R1][m_C1].cPlayAct.mXVal -= CCPUB.getDeltaTime_H( SWAPPEED );
-								cJewels[m_R2][m_C2].cPlayAct.mXVal += CCPUB.getDeltaTime_H( SWAPPEED );
+								cJewels[m_R1][m_C1].cPlayAct.mXVal -= CCPUB.getDeltaTime_H( SWAPSPEED );
+								cJewels[m_R2][m_C2].cPlayAct.mXVal += CCPUB.getDeltaTime_H( SWAPSPEED );
 								if ( cJewels[m_R1][m_C1].cPlayAct.mXVal < CCMaze.getCell_CX( m_C2 ) ) {
 									IsSwaped = true;
 								}
 								break;
 							case POS_UD:
-								cJewels[m_R1][m_C1].cPlayAct.mYVal += CCPUB.getDeltaTime_H( SWAPPEED );
-								cJewels[m_R2][m_C2].cPlayAct.mYVal -= CCPUB.getDeltaTime_H( SWAPPEED );
+								cJewels[m_R1][m_C1].cPlayAct.mYVal += CCPUB.getDeltaTime_H( SWAPSPEED );
+								cJewels[m_R2][m_C2].cPlayAct.mYVal -= CCPUB.getDeltaTime_H( SWAPSPEED );
 								if ( cJewels[m_R1][m_C1].cPlayAct.mYVal > CCMaze.getCell_CY( m_R2 ) ) {
 									IsSwaped = true;
 								}
 								break;
 							case POS_DU:
-								cJewels[m_R1][m_C1].cPlayAct.mYVal -= CCPUB.getDeltaTime_H( SWAPPEED );
-								cJewels[m_R2][m_C2].cPlayAct.mYVal += CCPUB.getDeltaTime_H( SWAPPEED );
+								cJewels[m_R1][m_C1].cPlayAct.mYVal -= CCPUB.getDeltaTime_H( SWAPSPEED );
+								cJewels[m_R2][m_C2].cPlayAct.mYVal += CCPUB.getDeltaTime_H( SWAPSPEED );
 								if ( cJewels[m_R1][m_C1].cPlayAct.mYVal < CCMaze.getCell_CY( m_R2 ) ) {
 									IsSwaped = true;
 								}

@@ -55,7 +55,7 @@ public class CCMaze {
     CCMode_Fall cMFall = new CCMode_Fall(this);
     CCMode_Task cMTask = new CCMode_Task(this);
     CCMode_Clone cMClone = new CCMode_Clone(this);
-    CCMode_Star cMMineral = new CCMode_Star(this);
+    CCMode_Star cMStar = new CCMode_Star(this);
     CCExec_Fall cFallCtrl = new CCExec_Fall(this);
     CCExec_Swap cSwapCtrl = new CCExec_Swap(this);
     CCExec_Scr cScrMap = new CCExec_Scr(this);
@@ -212,7 +212,7 @@ public class CCMaze {
         SetPara();
         if (CCGame.g_CurState == CCDEF.STATE_RUNNING) {
             JewelsHelp();
-            JewesPara();
+            JewelsPara();
             JewelsFun();
             JewelsFall();
             JewelsMake();
@@ -294,7 +294,7 @@ public class CCMaze {
         cHelp.Run();
     }
 
-    private void JewesPara() {
+    private void JewelsPara() {
         // Both flags start true and the scan can only lower them. m_IsMaked goes true as soon as
         // any jewel sits on a non-null screen cell. With several type 9 jewels, the last one in
         // row-major order is recorded.
@@ -337,7 +337,7 @@ public class CCMaze {
                         continue;
                     }
                     // The first jewel still moving clears m_IsALLWait, so later calls in the same
-                    // frame return false at once until JewesPara sets it again on the next frame.
+                    // frame return false at once until JewelsPara sets it again on the next frame.
                     m_IsALLWait = false;
                     return isAllWaiting;
                 }

@@ -85,11 +85,11 @@ public class CCPlayAct {
 	}
 	
 	public void Run(){
-		Amimation();
+		Animation();
 		Position();
 	}
 	
-	public final void Amimation(){
+	public final void Animation(){
 		mIsFrameEnd = false;
 		if((mStatus&KeepFrame)==0){
 			mCurFrameRate +=  CCPUB.getDeltaTime_H(1);

@@ -185,7 +185,7 @@ public class CCLevel implements CCObject{
 	private void Control()
 	{
 		CCPUB.CHKTouchMove_X();
-		if( CCPUB.m_IsTouch() )
+		if( CCPUB.IsTouch() )
 		{	m_Menu_X+=CCPUB.getMoveArea();m_Page_X=0;}
 		else
 		{	

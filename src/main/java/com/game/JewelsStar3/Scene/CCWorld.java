@@ -182,7 +182,7 @@ public class CCWorld implements CCObject  {
 	{
 		CCPUB.CHKTouchMove_X();
 		
-		if(CCPUB.m_IsTouch() == true)
+		if(CCPUB.IsTouch() == true)
 		{
 			m_Menu_X += CCPUB.getMoveArea();
 			m_Page_X = 0;
