@@ -113,7 +113,7 @@ public class CCExec_Magic {
 							continue;
 
 						if (cJewels.cMagic.MPropType == 0) {
-							CCMaze.cJewels[Tar_R][Tar_C].m_Flag |= 0x200;
+							CCMaze.cJewels[Tar_R][Tar_C].m_Flag |= CCJewels.F_CLR_4;
 							CCExec_Score.setJewelsScore(Tar_R, Tar_C,
 									50, CCExec_Combo.getComboCount());
 							CCMaze.SetJewelsClr1(Tar_R, Tar_C, 0);
@@ -193,7 +193,7 @@ public class CCExec_Magic {
 		CCGameRenderer.cMSG.SendMessage(19, cJewels.cMagic.MType, 0, 0,
 				(int) cJewels.getX(), (int) cJewels.getY());
 		cJewels.m_Clear1Dly = 0;
-		cJewels.m_Flag |= 0x200;
+		cJewels.m_Flag |= CCJewels.F_CLR_4;
 		Init();
 	}
 
@@ -206,7 +206,7 @@ public class CCExec_Magic {
 		cJewels.m_Ctrl = CCJewels.C_CLEAR1;
 		cJewels.m_Prop = 0;
 		// This long delay holds the magic jewel, and setMagicEnd later sets it to 0 and flags it
-		// 0x200.
+		// F_CLR_4.
 		cJewels.m_Clear1Dly = 1000;
 		cJewels.cMagic.MType = MagicType;
 		cJewels.cMagic.MPropType = PropType;

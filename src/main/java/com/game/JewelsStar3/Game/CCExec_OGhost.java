@@ -251,7 +251,7 @@ public class CCExec_OGhost {
  	public void HitGhost(int row,int col,boolean Flag) {
 		// With Flag false the four neighbours are always hit. Otherwise this only happens when bit
 		// 0x200 of m_Flag is set.
-		if (Flag == false || (CCMaze.cJewels[row][col].m_Flag & 0x200) == 0x200) {
+		if (Flag == false || (CCMaze.cJewels[row][col].m_Flag & CCJewels.F_CLR_4) == CCJewels.F_CLR_4) {
 	 		HitGhost_Sub(row + 1,col);
 	 		HitGhost_Sub(row - 1,col);
 	 		HitGhost_Sub(row, col + 1);

@@ -46,10 +46,10 @@ public class CCExec_Prop
 	public void BombJewels(int row, int col) 
 	{
 		CCGameRenderer.cMSG.SendMessage(5, 0, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
-		// The prop is cleared and flag 0x200 set before the sweep, and the sweep also visits the
+		// The prop is cleared and flag F_CLR_4 set before the sweep, and the sweep also visits the
 		// centre cell at offset (0, 0).
 		CCMaze.cJewels[row][col].m_Prop = 0;
-		CCMaze.cJewels[row][col].m_Flag |= 0x200;
+		CCMaze.cJewels[row][col].m_Flag |= CCJewels.F_CLR_4;
 		// Combo is read once, so the centre and all nine swept cells score with the same combo
 		// count.
 		int Combo = CCExec_Combo.getComboCount();

@@ -536,11 +536,11 @@ public class CCActEff {
 				} else if ((Tar_X == (int) cEff.cPlayAct.mXVal)
 						&& (Tar_Y == (int) cEff.cPlayAct.mYVal)) {
 					cEff.cPlayAct.switchCtrl(1);
-					// An mInt3 of 0 means no prop: the jewel is only flagged 0x200 and cleared
+					// An mInt3 of 0 means no prop: the jewel is only flagged F_CLR_4 and cleared
 					// without delay.
 					if (cEff.mInt3 == 0) {
 						CCMaze.cJewels[cEff.mInt1][cEff.mInt2].m_Clear1Dly = 0;
-						CCMaze.cJewels[cEff.mInt1][cEff.mInt2].m_Flag |= 0x200;
+						CCMaze.cJewels[cEff.mInt1][cEff.mInt2].m_Flag |= CCJewels.F_CLR_4;
 					} else if (CCMaze.IsRun()) {
 						// The delay grows with AddPropDly. For example, a value of 2 gives 2*24+80
 						// = 128.

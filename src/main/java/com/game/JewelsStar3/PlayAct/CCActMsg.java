@@ -489,7 +489,7 @@ public class CCActMsg
 						if(CCGame.g_CurState == CCDEF.STATE_RUNNING && !CCExec_NoMove.m_IsNoMoved)
 						{
 							CCExec_NoMove.m_IsNoMoved = true;
-							CCExec_NoMove.m_NoMovedCtrl = 2;
+							CCExec_NoMove.m_NoMovedCtrl = CCExec_NoMove.ZOOM_SMALL;
 							CCMedia.PlaySound(CCMedia.SFX_NOCLR);
 
 							idx = cActEff.CreatEff(MsgType, CCDEF.PIXEL_W21, CCDEF.PIXEL_H21);
