@@ -1,5 +1,6 @@
 package com.game.JewelsStar3;
 
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Data.CCHelpTBL;
 import com.game.JewelsStar3.Data.CCStarHelpTBL;
@@ -47,7 +48,7 @@ public final class Board {
 		CCGame.m_random.setSeed(stage * 100 + world * 10 + mode);
 		CCGameRenderer.cMain.setMode(6);
 		GameDriver.run(50);
-		for (int t = 0; t < 5000 && CCGame.g_CurState != 5 && CCGame.g_CurState != 6; t += 50)
+		for (int t = 0; t < 5000 && CCGame.g_CurState != CCDEF.STATE_TASK && CCGame.g_CurState != CCDEF.STATE_RUNNING; t += 50)
 			GameDriver.run(50);
 	}
 
@@ -63,7 +64,7 @@ public final class Board {
 		for (int t = 0; t < ms && !ended(); t += 50) {
 			if (ready())
 				return true;
-			if (CCGame.g_CurState == 5 && CCExec_Window.getWindowSetOff_X() == 0)
+			if (CCGame.g_CurState == CCDEF.STATE_TASK && CCExec_Window.getWindowSetOff_X() == 0)
 				driver.tap(240, 400);
 			else
 				GameDriver.run(50);
@@ -83,7 +84,7 @@ public final class Board {
 			still = CCExec_Window.getWindowSetOff_X() == 0 ? still + 50 : 0;
 		}
 		driver.tap(x, y);
-		for (int t = 0; t < 5000 && CCGame.g_CurState == state && CCGame.g_GameScene == 6; t += 50)
+		for (int t = 0; t < 5000 && CCGame.g_CurState == state && CCGame.g_GameScene == CCDEF.SCENE_RUN; t += 50)
 			GameDriver.run(50);
 	}
 
@@ -113,19 +114,19 @@ public final class Board {
 
 	/** Whether the board waits for a move: play runs, nothing moves or clears, no reshuffle. */
 	public static boolean ready() {
-		boolean run = CCGame.g_GameMode == 2 ? CCCHK_Result.chkIsRun() : CCMaze.IsRun();
-		if (CCGame.g_CurState != 6 || !run || CCExec_NoMove.m_NoMovedCtrl != 1 || CCMaze.m_TouchDly > 0)
+		boolean run = CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY ? CCCHK_Result.chkIsRun() : CCMaze.IsRun();
+		if (CCGame.g_CurState != CCDEF.STATE_RUNNING || !run || CCExec_NoMove.m_NoMovedCtrl != CCExec_NoMove.ZOOM_NORMAL || CCMaze.m_TouchDly > 0)
 			return false;
 		boolean star = false;
 		for (int r = CCMaze.m_Beg_R; r < CCMaze.m_Map_R; r++)
 			for (int c = 0; c < CCMaze.MAP_C; c++)
-				if (CCMaze.cJewels[r][c] != null && CCMaze.cJewels[r][c].m_Ctrl != 3
+				if (CCMaze.cJewels[r][c] != null && CCMaze.cJewels[r][c].m_Ctrl != CCJewels.C_WAIT
 						&& (CCExec_Scr.ScrMap[r][c] & 0xf800000) == 0)
 					return false;
 				else if (type(r, c) == CCJewels.T_STAR)
 					star = true;
 		// In Jewels Star a player waits for the star to come in once every cell is open.
-		return CCGame.g_GameMode == 2 || star || !CCMaze.m_IsAllOpened;
+		return CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY || star || !CCMaze.m_IsAllOpened;
 	}
 
 	/** Whether an end window (pass, fail or the rate prompt) shows. */
@@ -138,13 +139,13 @@ public final class Board {
 	public static int[] helpSwap() {
 		if (!CCExec_Help.isHelp() || CCExec_Help.m_HelpType == -1)
 			return null;
-		return (CCGame.g_GameMode == 2 ? CCHelpTBL.HintRC_TBL : CCStarHelpTBL.HintRC_TBL)[CCExec_Help.m_HelpType];
+		return (CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY ? CCHelpTBL.HintRC_TBL : CCStarHelpTBL.HintRC_TBL)[CCExec_Help.m_HelpType];
 	}
 
 	/** Whether a player can pick up the jewel at a cell. */
 	public static boolean movable(int r, int c) {
 		CCJewels j = CCMaze.cJewels[r][c];
-		return j != null && j.m_Ctrl == 3 && CCMaze.getCellType(r, c, true, true) != -1 && !CCJewels.IsNoCtrl(j.m_Type);
+		return j != null && j.m_Ctrl == CCJewels.C_WAIT && CCMaze.getCellType(r, c, true, true) != -1 && !CCJewels.IsNoCtrl(j.m_Type);
 	}
 
 	/**
@@ -176,7 +177,7 @@ public final class Board {
 		for (int r = 0; r < CCMaze.MAP_R; r++)
 			for (int c = 0; c < CCMaze.MAP_C; c++) {
 				int v = r < CCMaze.m_Beg_R ? -1 : CCMaze.getCellType(r, c, true, false);
-				g[r][c] = v == -1 || CCMaze.cJewels[r][c].m_Ctrl != 3 || CCJewels.IsNoMatch(v) ? -1 : v;
+				g[r][c] = v == -1 || CCMaze.cJewels[r][c].m_Ctrl != CCJewels.C_WAIT || CCJewels.IsNoMatch(v) ? -1 : v;
 			}
 		return g;
 	}
