@@ -99,7 +99,7 @@ public class CCCondition_Move {
 			if( m_IsSoundWarning)
 			{
 				m_IsSoundWarning = false;
-				CCMedia.PlaySound( 23);//音效撥放
+				CCMedia.PlaySound(CCMedia.SFX_WARNINGMOVE);//音效撥放
 			}
 			ShowWarning();
 		}

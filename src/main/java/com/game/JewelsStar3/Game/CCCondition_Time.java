@@ -145,7 +145,7 @@ public class CCCondition_Time {
             if( m_IsSoundWarning)
             {
                 m_IsSoundWarning = false;
-                CCMedia.PlaySound( 22);
+                CCMedia.PlaySound(CCMedia.SFX_WARNINGTIMEA);
             }
             // Borrows the move counter's flashing sprite, which overwrites that class's bar
             // position.

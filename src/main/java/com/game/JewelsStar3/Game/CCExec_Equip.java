@@ -104,7 +104,7 @@ public class CCExec_Equip {
 		}
 
 		private void ExecEquip(int row, int col) {
-			CCMedia.PlaySound(17);
+			CCMedia.PlaySound(CCMedia.SFX_STONE);
 			// An element item sets the jewel type from its own Type. A property item maps its Type
 			// to an effect below.
 			if (!cCtrl.IsProperty) {// 原生球类型

@@ -107,7 +107,7 @@ public class CCExec_Magic {
 						IsException = (CCMaze.getCellCtrl(Tar_R, Tar_C) != CCJewels.C_WAIT);
 						if (cJewels.cMagic.MPropType != 0) {
 							IsException = IsException
-									|| (CCMaze.cJewels[Tar_R][Tar_C].m_Prop != 0);
+									|| (CCMaze.cJewels[Tar_R][Tar_C].m_Prop != CCJewels.P_NULL);
 						}
 						if (IsException)
 							continue;
@@ -204,7 +204,7 @@ public class CCExec_Magic {
 			return;
 
 		cJewels.m_Ctrl = CCJewels.C_CLEAR1;
-		cJewels.m_Prop = 0;
+		cJewels.m_Prop = CCJewels.P_NULL;
 		// This long delay holds the magic jewel, and setMagicEnd later sets it to 0 and flags it
 		// F_CLR_4.
 		cJewels.m_Clear1Dly = 1000;

@@ -25,7 +25,7 @@ public class CCExec_OBomb {
 						CCMaze.cJewels[R][C].m_Countdown--;
 						if (CCMaze.cJewels[R][C].m_Countdown <= 0) {
 							cMaze.cProp.BombObstacle(R, C);
-							CCMaze.cJewels[R][C].m_Prop = 0;
+							CCMaze.cJewels[R][C].m_Prop = CCJewels.P_NULL;
 							CCMaze.cJewels[R][C].m_Countdown = 0;
 						}
 					}

@@ -283,7 +283,7 @@ public class CCExec_OGhost {
 	private static boolean SubGhostLife(int row, int col)	{
 		boolean		Valid = false;
 		
-		CCMedia.PlaySound(27);
+		CCMedia.PlaySound(CCMedia.SFX_HURT);
 		
 		// Hits stack, e.g. two quick hits give HurtDly 60. LifeNum clamps at 0, so five hits clear
 		// a fresh ghost.

@@ -224,7 +224,7 @@ public class CCExec_OMucus {
 		cMucus.mTar_C = col;
 		cMucus.mAlpha = 0;
 
-		CCMedia.PlaySound(18);
+		CCMedia.PlaySound(CCMedia.SFX_MUCUSA);
 	}
 	
 	private void ScaleRun() {

@@ -48,7 +48,7 @@ public class CCExec_Prop
 		CCGameRenderer.cMSG.SendMessage(5, 0, 0, 0, CCMaze.getCell_CX(col), CCMaze.getCell_CY(row));
 		// The prop is cleared and flag F_CLR_4 set before the sweep, and the sweep also visits the
 		// centre cell at offset (0, 0).
-		CCMaze.cJewels[row][col].m_Prop = 0;
+		CCMaze.cJewels[row][col].m_Prop = CCJewels.P_NULL;
 		CCMaze.cJewels[row][col].m_Flag |= CCJewels.F_CLR_4;
 		// Combo is read once, so the centre and all nine swept cells score with the same combo
 		// count.
@@ -95,7 +95,7 @@ public class CCExec_Prop
 	/*******************************/
 	public void setClear_V(int row,int col)
 	{
-		CCMaze.cJewels[row][col].m_Prop = 0;
+		CCMaze.cJewels[row][col].m_Prop = CCJewels.P_NULL;
 		int Combo = CCExec_Combo.getComboCount();
 		CCExec_Score.setJewelsScore(row,col,CCExec_Score.S_PROP,Combo);
 		for(int R = 0;R < CCMaze.m_Map_R;R++)
@@ -121,7 +121,7 @@ public class CCExec_Prop
 	/*******************************/
 	public void setClear_H(int row,int col)
 	{
-		CCMaze.cJewels[row][col].m_Prop = 0;
+		CCMaze.cJewels[row][col].m_Prop = CCJewels.P_NULL;
 		int Combo = CCExec_Combo.getComboCount();
 		CCExec_Score.setJewelsScore(row,col,CCExec_Score.S_PROP,Combo);
 		for(int C = 0;C < CCMaze.m_Map_C;C++)
@@ -142,7 +142,7 @@ public class CCExec_Prop
 	/*******************************/
 	public void MagicJewels(int Magic_R, int Magic_C) 
 	{
-		CCMaze.cJewels[Magic_R][Magic_C].m_Prop = 0;
+		CCMaze.cJewels[Magic_R][Magic_C].m_Prop = CCJewels.P_NULL;
 		// Unlike the other props, this uses the combo already stored on the jewel rather than the
 		// current combo count.
 		int Combo = CCMaze.cJewels[Magic_R][Magic_C].m_Combo;

@@ -101,9 +101,9 @@ public class CCExec_Star
 			CCMaze.cJewels[row][col].setJewelsType(CCJewels.T_STAR);
 			CCMaze.cJewels[row][col].cPlayAct.switchCtrl(0);
 			CCMaze.cJewels[row][col].m_Ctrl = CCJewels.C_FALL;
-			CCMaze.cJewels[row][col].m_Prop = 0;
+			CCMaze.cJewels[row][col].m_Prop = CCJewels.P_NULL;
 			CCMaze.cJewels[row][col].m_IsPrizeTime = false;
 		}
-		CCMedia.PlaySound(9);
+		CCMedia.PlaySound(CCMedia.SFX_DASH);
 	}
 }

@@ -144,7 +144,7 @@ public class CCMode_Clone implements CCMode_OBJ
 					}
 			//==========================================================//
 			m_Result = true;
-			CCMedia.PlaySound(13);	
+			CCMedia.PlaySound(CCMedia.SFX_CLONE);	
 			for(R = m_Beg_R;R <= m_End_R;R++)
 				for(C = m_Beg_C;C <= m_End_C;C++)
 					{
@@ -152,8 +152,8 @@ public class CCMode_Clone implements CCMode_OBJ
 						//==========================================================//
 						int r = R+Row-m_Beg_R;
 						int c = C+Col-m_Beg_C;
-						CCMaze.cJewels[r][c].m_Flag = 8;
-						CCMaze.cJewels[r][c].m_Prop = 0;
+						CCMaze.cJewels[r][c].m_Flag = CCJewels.F_CLR_S;
+						CCMaze.cJewels[r][c].m_Prop = CCJewels.P_NULL;
 						// Starts the countdown. HoldClear1 keeps this cell from clearing until it
 						// reaches 0.
 						Array_B[r][c] = 96;
