@@ -1,6 +1,7 @@
 package com.game.JewelsStar3.Game;
 
 import com.game.JewelsStar3.CCGameRenderer;
+import com.game.JewelsStar3.Data.CCData;
 import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Function.CCPUB;
 import com.game.JewelsStar3.Function.CCRate;
@@ -117,7 +118,7 @@ public class CCCHK_Result {
 		case M_EXECPRICE :
 			// Condition 1 spends leftover moves and any other value spends leftover time. Either
 			// way each spend places one prize prop.
-			if( CCMaze.m_PlayCondition == 1)
+			if( CCMaze.m_PlayCondition == CCData.CONDI_MOVE)
 			{
 				if( MovePrice() && CCMaze.IsAllWaiting())
 					setMode(M_EXECPROP2);		
@@ -176,16 +177,16 @@ public class CCCHK_Result {
 	{
 		// Finishes when the move or time counter reaches zero or the mode's own goal is done. Any
 		// other m_PlayCondition never finishes.
-		return (CCMaze.m_PlayCondition == 2 && (CCCondition_Time.getTime() == 0 || CCMaze.mModeObj.chkFinish())) ||
-			   (CCMaze.m_PlayCondition == 1 && (CCCondition_Move.getMove() == 0  || CCMaze.mModeObj.chkFinish()));
+		return (CCMaze.m_PlayCondition == CCData.CONDI_TIME && (CCCondition_Time.getTime() == 0 || CCMaze.mModeObj.chkFinish())) ||
+			   (CCMaze.m_PlayCondition == CCData.CONDI_MOVE && (CCCondition_Move.getMove() == 0  || CCMaze.mModeObj.chkFinish()));
 	}
 	
 	private void SendBonusMSG()
 	{
-		if( CCMaze.m_PlayCondition == 1)
+		if( CCMaze.m_PlayCondition == CCData.CONDI_MOVE)
 			CCGameRenderer.cMSG.SendMessage(62,0,0);//增加獎勵步數
 
-		if( CCMaze.m_PlayCondition == 2)
+		if( CCMaze.m_PlayCondition == CCData.CONDI_TIME)
 			CCGameRenderer.cMSG.SendMessage(63,0,0);//增加獎勵時間							
 	}
 	
@@ -440,7 +441,7 @@ public class CCCHK_Result {
     private boolean IsExecPrize()
     {
     	// A prize phase runs only when moves or time are left over.
-    	return  (CCMaze.m_PlayCondition == 1 && CCCondition_Move.getMove() != 0) ||
-				(CCMaze.m_PlayCondition == 2 && CCCondition_Time.getTime() != 0);
+    	return  (CCMaze.m_PlayCondition == CCData.CONDI_MOVE && CCCondition_Move.getMove() != 0) ||
+				(CCMaze.m_PlayCondition == CCData.CONDI_TIME && CCCondition_Time.getTime() != 0);
     }
 }

@@ -1,6 +1,7 @@
 package com.game.JewelsStar3.Game;
 
 import com.game.JewelsStar3.CCGameRenderer;
+import com.game.JewelsStar3.Data.CCData;
 import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Data.CCNumActTBL;
@@ -164,7 +165,7 @@ public class CCCondition_Time {
     
     public static void PrizeTime( int Type, int row, int col)
     {
-    	if( CCMaze.m_PlayCondition != 2 || !CCCHK_Result.chkIsRun())
+    	if( CCMaze.m_PlayCondition != CCData.CONDI_TIME || !CCCHK_Result.chkIsRun())
     		return;
     	
     	// Counts matched jewels in timed play. When it runs out, the jewel is marked to grant time
@@ -179,7 +180,7 @@ public class CCCondition_Time {
     
     public static void ExecPrizeA( int row, int col)
     {
-    	if(CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY && CCMaze.m_PlayCondition != 2)
+    	if(CCGame.g_GameMode == CCDEF.MODE_GEMJOURNEY && CCMaze.m_PlayCondition != CCData.CONDI_TIME)
     		return;
     	
     	if( !CCMaze.IsRun() || !CCMaze.cJewels[row][col].m_IsPrizeTime)

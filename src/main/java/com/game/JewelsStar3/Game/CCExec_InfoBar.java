@@ -1,5 +1,6 @@
 package com.game.JewelsStar3.Game;
 
+import com.game.JewelsStar3.Data.CCData;
 import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Data.CCNumActTBL;
@@ -101,11 +102,11 @@ public class CCExec_InfoBar {
 		X += 20;
 		CCPUB.ShowNum(CCGame.g_GameStage + 1, X, Y, 13, 2, 5, CCNumActTBL.InfoATBL, 4);
 
-		if (CCMaze.m_PlayCondition == 1) {
+		if (CCMaze.m_PlayCondition == CCData.CONDI_MOVE) {
 			CCCondition_Move.setPos(m_BarX, m_BarDY);
 			CCCondition_Move.Run();
 		}
-		if (CCMaze.m_PlayCondition == 2) {
+		if (CCMaze.m_PlayCondition == CCData.CONDI_TIME) {
 			CCCondition_Time.setPos(m_BarX, m_BarDY);
 			CCCondition_Time.Run();
 		}

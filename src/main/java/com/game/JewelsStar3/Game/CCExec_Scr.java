@@ -155,9 +155,9 @@ public class CCExec_Scr {
 		InitPara();
 		else
 		{
-			// Outside mode 2 the level runs in play mode 2, takes the jewel count from column 0 of
-			// the parameter row and uses the best saved score as target.
-			CCMaze.m_PlayMode=2;
+			// Outside MODE_GEMJOURNEY the level runs in PLAY_SCR, takes the jewel count from column 0
+			// of the parameter row and uses the best saved score as target.
+			CCMaze.m_PlayMode=CCData.PLAY_SCR;
 			CCMaze.m_JewelsMax=LevelDataTBL[Sum_R][0];
 			CCMaze.m_TarScore=CCSave.getBestScores(CCGame.g_GameStage);
 		}
@@ -182,9 +182,9 @@ public class CCExec_Scr {
 		CCMaze.m_TaskInfo[1]=LevelDataTBL[Sum_R][17];
 		CCMaze.m_TaskInfo[2]=LevelDataTBL[Sum_R][18];
 		CCMaze.m_TarScore=CCMaze.m_ScoreNode[0];
-		if(CCMaze.m_PlayCondition==1)
+		if(CCMaze.m_PlayCondition == CCData.CONDI_MOVE)
 		CCCondition_Move.setMove(LevelDataTBL[Sum_R][5]);
-		if(CCMaze.m_PlayCondition==2)
+		if(CCMaze.m_PlayCondition == CCData.CONDI_TIME)
 		{
 			// Packed time: bytes 3 and 2 go to setDelay, byte 1 is minutes in BCD and byte 0 is
 			// seconds in BCD. For example, 0x00000130 gives 1 min 30 s, so TimeSum is 90000 ms.
@@ -862,8 +862,8 @@ public class CCExec_Scr {
 			int y=CCMaze.getCell_CY(R+1)+CCGame.g_SceneDash_Y-CCMaze.m_Offset_Y;
 			// Reduces to play mode 3 with R at or below the column's lowest row and a nonzero
 			// OutBuff. These cells get the fading fall contour; all others get the plain one.
-			if(CCMaze.m_PlayMode==3
-			&&(CCMaze.m_PlayMode!=3||(R>=CCMode_Fall.LowestRowBuff[C]&&CCMode_Fall.OutBuff[C]!=0)))
+			if(CCMaze.m_PlayMode == CCData.PLAY_FALL
+			&&(CCMaze.m_PlayMode != CCData.PLAY_FALL||(R>=CCMode_Fall.LowestRowBuff[C]&&CCMode_Fall.OutBuff[C]!=0)))
 			{
 				if((ScrFlag[R][C]&S_O_LUA)==S_O_LUA)
 				Gbd.canvas.writeSprite(S_O_LUA_ACT,X,Y,0);

@@ -2,6 +2,7 @@ package com.game.JewelsStar3.Game;
 
 import com.LandeTo.API.CCHomeAdsInterface;
 import com.game.JewelsStar3.CCGameRenderer;
+import com.game.JewelsStar3.Data.CCData;
 import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Data.CCNumActTBL;
@@ -172,12 +173,12 @@ public class CCExec_Window
 		Gbd.canvas.writeSprite(434, X, Y, SPD);
 		Gbd.canvas.writeSprite(435, X, Y-130, SPD);
 		//判斷 任務類型
-		if (CCMaze.m_PlayCondition == 1)
+		if (CCMaze.m_PlayCondition == CCData.CONDI_MOVE)
 		{
 			Gbd.canvas.writeSprite(444, X+5, Y+135, SPD);
 			CCPUB.ShowNum(CCCondition_Move.getMove(), X+60, Y+135, 16, 2, 5, CCNumActTBL.ConditionNumTBL, SPD);
 		}
-		if (CCMaze.m_PlayCondition == 2)
+		if (CCMaze.m_PlayCondition == CCData.CONDI_TIME)
 		{
 			int Time = (int)CCCondition_Time.getTime() / 1000;
 			Gbd.canvas.writeSprite(443, X+5, Y+135, SPD);

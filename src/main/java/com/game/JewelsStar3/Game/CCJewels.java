@@ -1,5 +1,6 @@
 package com.game.JewelsStar3.Game;
 
+import com.game.JewelsStar3.Data.CCData;
 import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Function.CCPUB;
@@ -494,7 +495,7 @@ public class CCJewels
 	private void ArticleEff()
 	{
 		// Star effect on articles in play mode 3
-		if (CCMaze.m_PlayMode == 3 && IsArticle(m_Type))
+		if (CCMaze.m_PlayMode == CCData.PLAY_FALL && IsArticle(m_Type))
 		{
 			// Drawn at depth 1, 5 units lower than the piece.
 			CCPlayAct.ShowAct(CCActTBL.JewelsStarTBL, getX(), getY() + 5.0f, 1, 1f, 1f, 1f, 1f, cPlayAct.mScaleX, cPlayAct.mScaleY, 0.0f, false, false);

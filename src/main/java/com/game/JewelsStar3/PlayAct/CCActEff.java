@@ -1,6 +1,7 @@
 package com.game.JewelsStar3.PlayAct;
 
 import com.game.JewelsStar3.CCGameRenderer;
+import com.game.JewelsStar3.Data.CCData;
 import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCGame;
 import com.game.JewelsStar3.Data.CCNumActTBL;
@@ -716,7 +717,7 @@ public class CCActEff {
 			cEff.cPlayAct.mYVal = cEff.mInt3;
 			cEff.cPlayAct.switchCtrl(1);
 			CCMedia.PlaySound(CCMedia.SFX_GETSTAR);
-			if (CCMaze.m_PlayMode == 3) {
+			if (CCMaze.m_PlayMode == CCData.PLAY_FALL) {
 				CCMode_Fall.CollectArticle(cEff.cPlayAct.mSpriteId);
 			}
 			break;
