@@ -504,7 +504,7 @@ public class CCJewels
 
 	private void StarEff()
 	{
-		// Star effect on star jewels in game mode MODE_JEWELSSTAR
+		// Star effect on star jewels in MODE_JEWELSSTAR
 		if (CCGame.g_GameMode == CCDEF.MODE_JEWELSSTAR && m_Type == CCJewels.T_STAR)
 		{
 			CCPlayAct.ShowAct(CCActTBL.JewelsStarTBL, getX(), getY(), 1, 1f, 1f, 1f, 1f, cPlayAct.mScaleX, cPlayAct.mScaleY, cPlayAct.mRotation, false, false);
