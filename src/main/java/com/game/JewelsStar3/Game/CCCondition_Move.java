@@ -1,5 +1,6 @@
 package com.game.JewelsStar3.Game;
 
+import com.game.JewelsStar3.Data.CCDEF;
 import com.game.JewelsStar3.Data.CCNumActTBL;
 import com.game.JewelsStar3.Function.CCMedia;
 import com.game.JewelsStar3.Function.CCPUB;
@@ -42,8 +43,8 @@ public class CCCondition_Move {
 	
 	private static void ShowMove()
 	{
-		Gbd.canvas.writeSprite( 211, m_BarX+240, m_BarY, 4);
-		CCPUB.ShowNum( m_Moved, m_BarX+240, m_BarY+8, 18, 2, 5, CCNumActTBL.InfoCTBL, 4);
+		Gbd.canvas.writeSprite( 211, m_BarX+240, m_BarY, SPD);
+		CCPUB.ShowNum( m_Moved, m_BarX+240, m_BarY+8, 18, 2, CCDEF.ALIGN_MID, CCNumActTBL.InfoCTBL, SPD);
 	}
 	
 	/**

@@ -121,10 +121,10 @@ public class CCCondition_Time {
         int S = (int)((m_TimeSum / SS) - M*60);
         int NumTBL[] = CCNumActTBL.InfoBTBL;
 
-        Gbd.canvas.writeSprite( 212, m_BarX+240-4, m_BarY, 4);
-        Gbd.canvas.writeSprite( NumTBL[10], m_BarX+240-2, m_BarY+8, 4);
-        CCPUB.ShowNum( M, m_BarX+240-20-2, m_BarY+8, 13, 2, 5, NumTBL, 4);
-        CCPUB.ShowNum( S, m_BarX+240+20-2, m_BarY+8, 13, 2, 5, NumTBL, 4);
+        Gbd.canvas.writeSprite( 212, m_BarX+240-4, m_BarY, SPD);
+        Gbd.canvas.writeSprite( NumTBL[10], m_BarX+240-2, m_BarY+8, SPD);
+        CCPUB.ShowNum( M, m_BarX+240-20-2, m_BarY+8, 13, 2, CCDEF.ALIGN_MID, NumTBL, SPD);
+        CCPUB.ShowNum( S, m_BarX+240+20-2, m_BarY+8, 13, 2, CCDEF.ALIGN_MID, NumTBL, SPD);
     }
 
     /******************************************/

@@ -245,7 +245,7 @@ public class CCExec_Help
 		CCMaze.m_IsTouch = false;
 
 		// The button is placed 25 above the panel Y that setJewelsStar computed.
-		CCBTN.BTNFun(CCDEF.BTN_CLOSE, 967, 968, 462, CCStarHelpTBL.TipsPanelXY_TBL[m_HelpType][1] -25, 6, true);		
+		CCBTN.BTNFun(CCDEF.BTN_CLOSE, 967, 968, 462, CCStarHelpTBL.TipsPanelXY_TBL[m_HelpType][1] -25, SPD, true);		
 	}
 
 /****************************************************************************************************************/
@@ -320,7 +320,7 @@ public class CCExec_Help
 		int Y = CCStarHelpTBL.TipsPanelXY_TBL[m_nCurTipsType][1];
 		// Only the Jewels Star panel is stretched on Y, by a per-type factor.
 		float ScaleY = CCStarHelpTBL.TipsScaleOffsetY[m_nCurTipsType];
-		Gbd.canvas.writeSprite( 966, X, Y , 6, 1, 1, 1, m_fTipsAlpha, 1, ScaleY, 0, false, false );		// ScaleYTBL
+		Gbd.canvas.writeSprite( 966, X, Y , SPD, 1, 1, 1, m_fTipsAlpha, 1, ScaleY, 0, false, false );		// ScaleYTBL
 		Gbd.fontCache.writeString(CCStarHelpTBL.PropTipsString[m_nCurTipsType], 0, X,  Y + CCStarHelpTBL.TipsStringOffsetY[m_nCurTipsType], 7, 1.0f, 1.0f, 1.0f, m_fTipsAlpha, 0.8f, 0.8f, CCBitmapFont.HAlignment.CENTER);
 	}
 
@@ -347,7 +347,7 @@ public class CCExec_Help
 		m_fTipsAlpha = m_Alpha;
 		int X = CCHelpTBL.TipsPanelXY_TBL[m_nCurTipsType][0];
 		int Y = CCHelpTBL.TipsPanelXY_TBL[m_nCurTipsType][1];
-		Gbd.canvas.writeSprite( 962, X, Y , 6, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
+		Gbd.canvas.writeSprite( 962, X, Y , SPD, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
 		// Text is left-aligned 157 px left of the panel centre here. Mode 1 centres it at X
 		// instead.
 		Gbd.fontCache.writeString( CCHelpTBL.PropTipsString[m_nCurTipsType],0, X-157,  Y + CCHelpTBL.TipsStringOffsetY[m_nCurTipsType], 7 ,1.0f, 1.0f, 1.0f, m_fTipsAlpha,0.73f, 0.73f, CCBitmapFont.HAlignment.LEFT);
@@ -360,9 +360,9 @@ public class CCExec_Help
 		{
 			// Two frames sit at X-76 and X+76, with a smaller centre sprite at X. Every case below
 			// draws its left group around X-76 and its right group around X+76.
-			Gbd.canvas.writeSprite( 963, X-76, Y , 6, 1, 1, 1, m_fTipsAlpha, 0.9f, 0.9f, 0, false, false );
-			Gbd.canvas.writeSprite( 963, X+76, Y , 6, 1, 1, 1, m_fTipsAlpha, 0.9f, 0.9f, 0, false, false );
-			Gbd.canvas.writeSprite( 964, X, Y , 6, 1, 1, 1, m_fTipsAlpha, 0.7f, 0.7f, 0, false, false );
+			Gbd.canvas.writeSprite( 963, X-76, Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.9f, 0.9f, 0, false, false );
+			Gbd.canvas.writeSprite( 963, X+76, Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.9f, 0.9f, 0, false, false );
+			Gbd.canvas.writeSprite( 964, X, Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.7f, 0.7f, 0, false, false );
 		}
 
 		switch( m_nCurTipsType )
@@ -373,23 +373,23 @@ public class CCExec_Help
 				// not from the shifted X.
 				int Center_X = X;
 				X -=76;
-				Gbd.canvas.writeSprite( 152, X, Y+15 	, 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( 152, X-30, Y-15 	, 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( 152, X, Y-15 	, 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( 152, X+30, Y-15 	, 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[3], X-30, Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[2],    X, Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[3], X+30, Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[3],    X, Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( 152, X, Y+15 	, SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( 152, X-30, Y-15 	, SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( 152, X, Y-15 	, SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( 152, X+30, Y-15 	, SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[3], X-30, Y-15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[2],    X, Y-15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[3], X+30, Y-15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[3],    X, Y+15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				X = Center_X+76;
-				Gbd.canvas.writeSprite( 152, X, Y+15 	, 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( 152, X-30, Y-15 	, 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( 152, X, Y-15 	, 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( 152, X+30, Y-15 	, 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[3], X-30, Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[3],    X, Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[3], X+30, Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[2], X, Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( 152, X, Y+15 	, SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( 152, X-30, Y-15 	, SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( 152, X, Y-15 	, SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( 152, X+30, Y-15 	, SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[3], X-30, Y-15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[3],    X, Y-15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[3], X+30, Y-15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[2], X, Y+15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 
 				break;
 			}
@@ -397,12 +397,12 @@ public class CCExec_Help
 			{
 				int Center_X = X;
 				X -=76;
-				Gbd.canvas.writeSprite( TipsJewelsList[5],X-13,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[5],X-39,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[5],X+13,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[5],X+39,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[5],X-13,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[5],X-39,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[5],X+13,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[5],X+39,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
 				X = Center_X+76;
-				Gbd.canvas.writeSprite( TipsJewelsList[5], X,    Y , 6, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[5], X,    Y , SPD, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
 				CCPlayAct.ShowAct( CCActTBL.Clr_VEffTBL, X, Y, 6, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
 				break;
 			}
@@ -412,14 +412,14 @@ public class CCExec_Help
 				// The left L shape starts 104 left and 23 up, and its five pieces span 52 px each
 				// way.
 				X -=104;  Y -=23;
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X+ 0,  Y+ 0 , 6, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X+26,  Y+ 0 , 6, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X+52,  Y+ 0 , 6, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X+52,  Y+23 , 6, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X+52,  Y+46 , 6, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X+ 0,  Y+ 0 , SPD, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X+26,  Y+ 0 , SPD, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X+52,  Y+ 0 , SPD, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X+52,  Y+23 , SPD, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X+52,  Y+46 , SPD, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
 				// Y goes back down 24, so the right group ends 1 px below the base row.
 				X = Center_X+76;Y +=24;
-				Gbd.canvas.writeSprite( TipsJewelsList[1], X,    Y , 6, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1], X,    Y , SPD, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
 				CCPlayAct.ShowAct( CCJewels.JewelsBombTBL[0], X, Y, 6, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
 				break;
 			}
@@ -427,11 +427,11 @@ public class CCExec_Help
 			{
 				int Center_X = X;
 				X -=76;
-				Gbd.canvas.writeSprite( TipsJewelsList[3],X-40,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.4f, 0.4f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[3],X-20,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.4f, 0.4f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[3],X   ,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.4f, 0.4f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[3],X+20,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.4f, 0.4f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[3],X+40,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.4f, 0.4f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[3],X-40,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.4f, 0.4f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[3],X-20,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.4f, 0.4f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[3],X   ,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.4f, 0.4f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[3],X+20,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.4f, 0.4f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[3],X+40,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.4f, 0.4f, 0, false, false );
 				X = Center_X+76;
 				CCPlayAct.ShowAct( CCActTBL.NodeMagicFF, X, Y, 6, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
 				break;
@@ -441,88 +441,88 @@ public class CCExec_Help
 				int Center_X = X;
 				X -=76;
 					CCPlayAct.ShowAct( CCActTBL.NodeMagicFF, X-24,  Y, 6, 1, 1, 1, m_fTipsAlpha, 0.8f, 0.8f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[5],X+24,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.8f, 0.8f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[5],X+24,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.8f, 0.8f, 0, false, false );
 					CCPlayAct.ShowAct( CCActTBL.Clr_VEffTBL, X+24, Y, 6, 1, 1, 1, m_fTipsAlpha, 0.8f, 0.8f, 0, false, false );
 				X = Center_X+76;
-				Gbd.canvas.writeSprite( TipsJewelsList[5],X-24,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.8f, 0.8f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[5],X-24,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.8f, 0.8f, 0, false, false );
 					CCPlayAct.ShowAct( CCActTBL.Clr_VEffTBL, X-24, Y, 6, 1, 1, 1, m_fTipsAlpha, 0.8f, 0.8f, 0, false, false );
-				Gbd.canvas.writeSprite( CCNumActTBL.InfoATBL[12],X+10,  Y , 6, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
-				Gbd.canvas.writeSprite( CCNumActTBL.InfoATBL[6] ,X+30,  Y , 6, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
+				Gbd.canvas.writeSprite( CCNumActTBL.InfoATBL[12],X+10,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
+				Gbd.canvas.writeSprite( CCNumActTBL.InfoATBL[6] ,X+30,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
 				break;
 			}
 			case T_STONE:
 			{
 				int Center_X = X;
 				X -=76;
-						Gbd.canvas.writeSprite( 607,X,  Y+24 , 6, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
-					Gbd.canvas.writeSprite( TipsJewelsList[3], X-30, Y- 0, 6, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
-					Gbd.canvas.writeSprite( TipsJewelsList[3], X   , Y-24, 6, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
-					Gbd.canvas.writeSprite( TipsJewelsList[3], X+30, Y- 0, 6, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
-					Gbd.canvas.writeSprite( TipsJewelsList[1],    X, Y , 6, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
+						Gbd.canvas.writeSprite( 607,X,  Y+24 , SPD, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
+					Gbd.canvas.writeSprite( TipsJewelsList[3], X-30, Y- 0, SPD, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
+					Gbd.canvas.writeSprite( TipsJewelsList[3], X   , Y-24, SPD, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
+					Gbd.canvas.writeSprite( TipsJewelsList[3], X+30, Y- 0, SPD, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
+					Gbd.canvas.writeSprite( TipsJewelsList[1],    X, Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
 				X = Center_X+76;
-						Gbd.canvas.writeSprite( 607,X,  Y+24 , 6, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
-					Gbd.canvas.writeSprite( TipsJewelsList[3], X-30, Y+ 0, 6, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
-					Gbd.canvas.writeSprite( TipsJewelsList[1],    X, Y-24, 6, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
-					Gbd.canvas.writeSprite( TipsJewelsList[3], X+30, Y+ 0, 6, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
-					Gbd.canvas.writeSprite( TipsJewelsList[3],    X, Y , 6, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
+						Gbd.canvas.writeSprite( 607,X,  Y+24 , SPD, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
+					Gbd.canvas.writeSprite( TipsJewelsList[3], X-30, Y+ 0, SPD, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
+					Gbd.canvas.writeSprite( TipsJewelsList[1],    X, Y-24, SPD, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
+					Gbd.canvas.writeSprite( TipsJewelsList[3], X+30, Y+ 0, SPD, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
+					Gbd.canvas.writeSprite( TipsJewelsList[3],    X, Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.46f, 0.46f, 0, false, false );
 				break;
 			}
 			case T_FALL:
 			{
 				int Center_X = X;
 				X -=76;
-				Gbd.canvas.writeSprite( 42,X,  Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X+30,  Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X-30,  Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],    X, Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[4],X+30,  Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( 250,X,  Y+16 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( 252,X,  Y+16 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( 253,X,  Y+16 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( 42,X,  Y-15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X+30,  Y-15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X-30,  Y+15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],    X, Y+15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[4],X+30,  Y+15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( 250,X,  Y+16 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( 252,X,  Y+16 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( 253,X,  Y+16 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				X = Center_X+76;
-				Gbd.canvas.writeSprite( 42,X,  Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[4],X+30,  Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X-30,  Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],    X, Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X+30,  Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( 250,X,  Y+16 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( 252,X,  Y+16 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( 253,X,  Y+16 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( 42,X,  Y-15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[4],X+30,  Y-15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X-30,  Y+15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],    X, Y+15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X+30,  Y+15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( 250,X,  Y+16 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( 252,X,  Y+16 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( 253,X,  Y+16 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				break;
 			}
 			case T_ICE:
 			{
 				int Center_X = X;
 				X -=76;
-				Gbd.canvas.writeSprite( 590,X-30,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[3],    X,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X+30,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],    X,  Y-24 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],    X,  Y+24 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( 590,X-30,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[3],    X,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X+30,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],    X,  Y-24 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],    X,  Y+24 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				X = Center_X+76;
-				Gbd.canvas.writeSprite( 590,X-30,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],    X,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[3],X+30,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],    X,  Y-24 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],    X,  Y+24 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( 590,X-30,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],    X,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[3],X+30,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],    X,  Y-24 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],    X,  Y+24 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				break;
 			}
 			case T_CLR_H:
 			{
 				Y -=12;
-				Gbd.canvas.writeSprite( 963, X-76  , Y, 6, 1, 1, 1, m_fTipsAlpha, 1, 1.4f, 0, false, false );
-				Gbd.canvas.writeSprite( 963, X+76  , Y, 6, 1, 1, 1, m_fTipsAlpha, 1, 1.4f, 0, false, false );
-				Gbd.canvas.writeSprite( 964, X  , Y, 6, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
+				Gbd.canvas.writeSprite( 963, X-76  , Y, SPD, 1, 1, 1, m_fTipsAlpha, 1, 1.4f, 0, false, false );
+				Gbd.canvas.writeSprite( 963, X+76  , Y, SPD, 1, 1, 1, m_fTipsAlpha, 1, 1.4f, 0, false, false );
+				Gbd.canvas.writeSprite( 964, X  , Y, SPD, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
 				int Center_X = X;
 				// Four pieces 24 apart, starting at Y-36, span Y-36 to Y+36, centred on the
 				// shifted Y.
 				X -=76;	int YVal = Y-36;
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X,  YVal+ 0 , 6, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X,  YVal+24 , 6, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X,  YVal+48 , 6, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X,  YVal+72 , 6, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X,  YVal+ 0 , SPD, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X,  YVal+24 , SPD, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X,  YVal+48 , SPD, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X,  YVal+72 , SPD, 1, 1, 1, m_fTipsAlpha, 0.45f, 0.45f, 0, false, false );
 				X = Center_X+76;
-						Gbd.canvas.writeSprite( TipsJewelsList[1], X, Y, 6, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
+						Gbd.canvas.writeSprite( TipsJewelsList[1], X, Y, SPD, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
 						CCPlayAct.ShowAct( CCActTBL.Clr_HEffTBL, X, Y, 6, 1, 1, 1, m_fTipsAlpha, 1, 1, 0, false, false );
 				break;
 			}
@@ -530,15 +530,15 @@ public class CCExec_Help
 			{
 				int Center_X = X;
 				X -=76;
-						Gbd.canvas.writeSprite( TipsJewelsList[1],X-30,  Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[3],    X, Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X+30,  Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-						Gbd.canvas.writeSprite( TipsJewelsList[1],    X, Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+						Gbd.canvas.writeSprite( TipsJewelsList[1],X-30,  Y+15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[3],    X, Y+15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X+30,  Y+15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+						Gbd.canvas.writeSprite( TipsJewelsList[1],    X, Y-15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				X = Center_X+76;
-						Gbd.canvas.writeSprite( TipsJewelsList[1],X-30,  Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],    X, Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X+30,  Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-						Gbd.canvas.writeSprite( TipsJewelsList[3],    X, Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+						Gbd.canvas.writeSprite( TipsJewelsList[1],X-30,  Y+15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],    X, Y+15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X+30,  Y+15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+						Gbd.canvas.writeSprite( TipsJewelsList[3],    X, Y-15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 
 				break;
 			}
@@ -546,17 +546,17 @@ public class CCExec_Help
 			{
 				int Center_X = X;
 				X -=76;
-					Gbd.canvas.writeSprite( TipsJewelsList[3],X-30,  Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-					Gbd.canvas.writeSprite( TipsJewelsList[4],    X, Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[3],X+30,  Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-					Gbd.canvas.writeSprite( TipsJewelsList[3],    X, Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( 583,X + 30, Y -15, 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );					// 鎖鍊
+					Gbd.canvas.writeSprite( TipsJewelsList[3],X-30,  Y-15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+					Gbd.canvas.writeSprite( TipsJewelsList[4],    X, Y-15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[3],X+30,  Y-15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+					Gbd.canvas.writeSprite( TipsJewelsList[3],    X, Y+15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( 583,X + 30, Y -15, SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );					// 鎖鍊
 				X = Center_X+76;
-					Gbd.canvas.writeSprite( TipsJewelsList[3],X-30,  Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-					Gbd.canvas.writeSprite( TipsJewelsList[3],    X, Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[3],X+30,  Y-15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-					Gbd.canvas.writeSprite( TipsJewelsList[4],    X, Y+15 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( 583,X + 30, Y -15, 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );					// 鎖鍊
+					Gbd.canvas.writeSprite( TipsJewelsList[3],X-30,  Y-15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+					Gbd.canvas.writeSprite( TipsJewelsList[3],    X, Y-15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[3],X+30,  Y-15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+					Gbd.canvas.writeSprite( TipsJewelsList[4],    X, Y+15 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( 583,X + 30, Y -15, SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );					// 鎖鍊
 				break;
 			}
 			case T_BOMB_O:
@@ -570,40 +570,40 @@ public class CCExec_Help
 				// gives 50/4=12, so FRM1=0 and FRM2=12. A negative g_RunTime would give a negative
 				// index.
 				int FRM1=CCGame.g_RunTime/4%3, FRM2=CCGame.g_RunTime/4%16;
-				    Gbd.canvas.writeSprite( TipsIceBombList[2],X+30,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );//墨水炸彈Y
-				Gbd.canvas.writeSprite(826,X+30,Y,6,1,1,1,m_fTipsAlpha,0.5f,0.5f,0,false,false);//炸彈光圈
-				Gbd.canvas.writeSprite( BombEffA_OTBL[FRM1],X+30,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );//炸彈效果A
-				Gbd.canvas.writeSprite( BombEffB_OTBL[FRM2],X+30,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );//炸彈效果B
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[2],X,  Y-24 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[2],X,  Y+24 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				    Gbd.canvas.writeSprite( TipsIceBombList[2],X+30,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );//墨水炸彈Y
+				Gbd.canvas.writeSprite(826,X+30,Y,SPD,1,1,1,m_fTipsAlpha,0.5f,0.5f,0,false,false);//炸彈光圈
+				Gbd.canvas.writeSprite( BombEffA_OTBL[FRM1],X+30,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );//炸彈效果A
+				Gbd.canvas.writeSprite( BombEffB_OTBL[FRM2],X+30,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );//炸彈效果B
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[2],X,  Y-24 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[2],X,  Y+24 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 						X=Center_X+66;
-				Gbd.canvas.writeSprite( TipsIceBombList[2],X,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );//墨水炸彈Y
-				Gbd.canvas.writeSprite(826,X,Y,6,1,1,1,m_fTipsAlpha,0.5f,0.5f,0,false,false);//炸彈光圈
-				Gbd.canvas.writeSprite( BombEffA_OTBL[FRM1],X,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );//炸彈效果A
-				Gbd.canvas.writeSprite( BombEffB_OTBL[FRM2],X,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );//炸彈效果B
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X+30,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[2],X,  Y-24 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[2],X,  Y+24 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsIceBombList[2],X,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );//墨水炸彈Y
+				Gbd.canvas.writeSprite(826,X,Y,SPD,1,1,1,m_fTipsAlpha,0.5f,0.5f,0,false,false);//炸彈光圈
+				Gbd.canvas.writeSprite( BombEffA_OTBL[FRM1],X,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );//炸彈效果A
+				Gbd.canvas.writeSprite( BombEffB_OTBL[FRM2],X,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );//炸彈效果B
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X+30,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[2],X,  Y-24 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[2],X,  Y+24 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				break;
 			}
 			case T_MUCUS:
 			{
 				int Center_X = X;
 				X -=76;
-				Gbd.canvas.writeSprite( TipsJewelsList[4],X,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X-30,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X,  Y+24 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X+30,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[4],X,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X-30,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X,  Y+24 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X+30,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				// The mucus sprite is scaled by CCExec_OMucus.m_ScaleA and m_ScaleB, so it follows
 				// the same per-axis factors as that class.
-				Gbd.canvas.writeSprite( 882,X,  Y-24, 6, 1, 1, 1, m_fTipsAlpha, 0.46f*CCExec_OMucus.m_ScaleA, 0.46f*CCExec_OMucus.m_ScaleB, 0, false, false );
+				Gbd.canvas.writeSprite( 882,X,  Y-24, SPD, 1, 1, 1, m_fTipsAlpha, 0.46f*CCExec_OMucus.m_ScaleA, 0.46f*CCExec_OMucus.m_ScaleB, 0, false, false );
 				X =Center_X+76;
-				Gbd.canvas.writeSprite( TipsJewelsList[4],X,  Y+24 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X-30,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X+30,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( 882,X,  Y-24, 6, 1, 1, 1, m_fTipsAlpha, 0.46f*CCExec_OMucus.m_ScaleA, 0.46f*CCExec_OMucus.m_ScaleB, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[4],X,  Y+24 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X-30,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X+30,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( 882,X,  Y-24, SPD, 1, 1, 1, m_fTipsAlpha, 0.46f*CCExec_OMucus.m_ScaleA, 0.46f*CCExec_OMucus.m_ScaleB, 0, false, false );
 				break;
 			}
 			case T_GHOST:
@@ -611,15 +611,15 @@ public class CCExec_Help
 				int Center_X = X;
 				// This uses the same -86/+66 spacing as the bomb tip.
 				X -=86;
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X+30,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[3],X,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-						Gbd.canvas.writeSprite( TipsJewelsList[1],X,  Y-24 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-						Gbd.canvas.writeSprite( TipsJewelsList[1],X,  Y+24 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X+30,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[3],X,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+						Gbd.canvas.writeSprite( TipsJewelsList[1],X,  Y-24 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+						Gbd.canvas.writeSprite( TipsJewelsList[1],X,  Y+24 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 						X =Center_X+66;
-				Gbd.canvas.writeSprite( TipsJewelsList[3],X+30,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-				Gbd.canvas.writeSprite( TipsJewelsList[1],X,  Y , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-					Gbd.canvas.writeSprite( TipsJewelsList[1],X,  Y-24 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
-					Gbd.canvas.writeSprite( TipsJewelsList[1],X,  Y+24 , 6, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[3],X+30,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+				Gbd.canvas.writeSprite( TipsJewelsList[1],X,  Y , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+					Gbd.canvas.writeSprite( TipsJewelsList[1],X,  Y-24 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
+					Gbd.canvas.writeSprite( TipsJewelsList[1],X,  Y+24 , SPD, 1, 1, 1, m_fTipsAlpha, 0.5f, 0.5f, 0, false, false );
 				break;
 			}
 		}
